@@ -1,0 +1,17 @@
+package cors.csert.base;
+
+import com.arellomobile.mvp.MvpView;
+
+/**
+ * Common view contract for presenters: progress display, messages and errors.
+ */
+public interface BaseView extends MvpView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showMessage(String message);
+
+    void showError(Throwable error);
+}

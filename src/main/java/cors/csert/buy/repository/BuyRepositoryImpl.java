@@ -1,0 +1,48 @@
+package cors.csert.buy.repository;
+
+import a.b.w;
+
+import cors.csert.limits.SettingsStore;
+import cors.csert.login.response.BalanceResponse;
+import cors.csert.network.ApiService;
+
+import java.util.Map;
+
+public class BuyRepositoryImpl implements BuyRepository{
+    private SettingsStore apiService;
+    private ApiService paymentSource;
+    private ApiService secondPaymentSource;
+
+    public BuyRepositoryImpl(SettingsStore apiService,
+                             ApiService paymentSource,
+                             ApiService secondPaymentSource) {
+        this.apiService = apiService;
+        this.paymentSource = paymentSource;
+        this.secondPaymentSource = secondPaymentSource;
+    }
+
+    @Override
+    public w<BalanceResponse> loadFirstPayment(Map<String, String> data) {
+        return paymentSource.fetchUserInfo(data);
+    }
+
+    @Override
+    public String getSourceName() {
+        return apiService.getPhotoUrl();
+    }
+
+    @Override
+    public w<BalanceResponse> loadSecondPayment(Map<String, String> data) {
+        return secondPaymentSource.fetchUserInfo(data);
+    }
+
+    @Override
+    public String getSourceUrl() {
+        return apiService.getDeviceHash();
+    }
+
+    @Override
+    public String getSourceId() {
+        return apiService.getBalance();
+    }
+}

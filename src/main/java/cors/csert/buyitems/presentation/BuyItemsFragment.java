@@ -1,0 +1,277 @@
+package cors.csert.buyitems.presentation;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.android.billingclient.api.d;
+import com.android.billingclient.api.e;
+import com.android.billingclient.api.f;
+import com.android.billingclient.api.h;
+import com.android.billingclient.api.i;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.k;
+import com.android.billingclient.api.l;
+
+import cors.csert.base.BaseFragment;
+import cors.csert.base.OnItemClickListener;
+import cors.csert.likes.mainlikes.presentation.MainLikesInitializer;
+import cors.csert.ui.DialogManager;
+import cors.csetr.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Shows Play Billing SKUs for the item type in the "key" argument and launches a purchase on
+ * click. Purchase results arrive in a(int, List).
+ */
+public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
+    BuyItemsPresenter presenter;
+    @BindView(R.id.folList)
+    RecyclerView mList;
+    @BindView(R.id.progressBar)
+    LinearLayout progressBar;
+
+    Unbinder unbinder;
+    private com.android.billingclient.api.b_2 billingClient;
+    private MainLikesInitializer itemClickListener;
+
+    public static final String TAG = "BuyItemsFragment";
+    /**
+     * Only key is stored in the arguments. clickListener lives in a field, so a fragment built
+     * without this method has none.
+     */
+    public static BuyItemsFragment newInstance(String key, MainLikesInitializer clickListener) {
+        BuyItemsFragment fragment = new BuyItemsFragment();
+        fragment.itemClickListener = clickListener;
+
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * Null details do nothing, which also covers a null stored purchase when relaunching.
+     */
+    private void launchPurchase(j details) {
+        if (details == null) {
+            return;
+        }
+        e flowParams = e.i()
+                .a(details)
+                .a();
+        billingClient.a(getActivity(), flowParams);
+    }
+
+    private void showItems(List<j> items) {
+        BuyItemsAdapter adapter = new BuyItemsAdapter(items, presenter.getItemType(), new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // The position indexes the same list handed to the adapter, and the chosen details
+                // are stored before launching.
+                j details = items.get(position);
+                presenter.setPurchase(details);
+                launchPurchase(details);
+            }
+        });
+        // mList is null once onDestroyView has cleared the bindings, and billing callbacks can
+        // still arrive after that.
+        if (mList != null) {
+            mList.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * Any type other than likes or comments gets the followers SKUs. Listing order does not
+     * matter, since results are sorted afterwards (comments 110, 1100, 300, 5000).
+     */
+    private void loadSkuDetails() {
+        List<String> skuList = new ArrayList<>();
+        if (presenter.getItemType().equals("likes")) {
+            skuList.add("cors.csetr.likes100");
+            skuList.add("cors.csetr.likes1000");
+            skuList.add("cors.csetr.likes3000");
+            skuList.add("cors.csetr.likes8000");
+            skuList.add("cors.csetr.likes25000");
+        } else if (presenter.getItemType().equals("comments")) {
+            skuList.add("cors.csetr.comments110");
+            skuList.add("cors.csetr.comments1100");
+            skuList.add("cors.csetr.comments300");
+            skuList.add("cors.csetr.comments5000");
+        } else {
+            skuList.add("cors.csetr.followers110");
+            skuList.add("cors.csetr.followers300");
+            skuList.add("cors.csetr.followers1100");
+            skuList.add("cors.csetr.followers5000");
+        }
+
+        // The query runs only when billingClient.a() is true; otherwise no list is ever shown.
+        if(billingClient.a()) {
+            k params = k.c().a(skuList).a("inapp").a();
+            billingClient.a(params, new l() {
+                @Override
+                public void a(int responseCode, List<j> skuDetailsList) {
+                    // Null or empty results skip sorting but still reach showItems.
+                    if (skuDetailsList != null && skuDetailsList.size() > 0) {
+                        // Sort by price
+                        Collections.sort(skuDetailsList, new Comparator<j>() {
+                            public int compareSkus(j first, j second) {
+                                // Ascending by d(), so the adapter's highlighted last row has the
+                                // largest d().
+                                return Long.compare(first.d(), second.d());
+                            }
+
+                            @Override
+                            public int compare(j first, j second) {
+                                return compareSkus(first, second);
+                            }
+                        });
+                    }
+                    showItems(skuDetailsList);
+                }
+            });
+        }
+    }
+
+    private void setupBilling() {
+        billingClient = com.android.billingclient.api.b_2.a(getActivity())
+                .a(this)
+                .a();
+
+        billingClient.a(new d() {
+            @Override
+            public void a(int responseCode) {
+                // Runs whatever responseCode setup reports.
+                loadSkuDetails();
+            }
+
+            @Override
+            public void a() {
+                // No reconnect is attempted here.
+                DialogManager.getInstance().showErrorMessage(getActivity(), "onBillingServiceDisconnected");
+            }
+        });
+    }
+
+    // Consumes the owned purchases, then launches the selected purchase again
+    private void checkOwnedPurchases() {
+        // Each owned purchase is consumed, and consume responseCodes are ignored. The relaunch
+        // fires only in the callback for the last purchase, so an empty list relaunches nothing.
+        List<h> purchases = billingClient.a("inapp").a();
+        for (h purchase : purchases) {
+            billingClient.a(purchase.c(), new f() {
+                @Override
+                public void a(int responseCode, String purchaseToken) {
+                    if (purchase.equals(purchases.get(purchases.size() - 1))) {
+                        launchPurchase(presenter.getPurchase());
+                    }
+                }
+            });
+        }
+    }
+
+
+    @SuppressLint("HardwareIds")
+    @Override
+    public void a(int responseCode, List<h> purchases) {
+        String msg = "";
+        // These are Play Billing response codes: 0 OK, 2 service unavailable, -2 feature not
+        // supported, 4 item unavailable, 8 item not owned, 7 item already owned.
+        switch (responseCode) {
+            case 0:
+                // Only the first purchase is passed on, together with the device's ANDROID_ID.
+                presenter.buyItem(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID), purchases.get(0));
+                break;
+            case 2:
+                msg = getString(R.string.msg_network_connection);
+                break;
+            case -2:
+                msg = getString(R.string.msg_feature_not_supported);
+                break;
+            case 4:
+                msg = getString(R.string.msg_unavailable_item);
+                break;
+            case 8:
+                msg = getString(R.string.msg_item_not_owned);
+                break;
+            case 7:
+                // If the item is already owned, owned purchases are consumed and the stored
+                // purchase is launched again.
+                checkOwnedPurchases();
+                break;
+            default:
+                break;
+        }
+        // Codes that leave msg empty, such as 0, 7 or 1 (user canceled), show no dialog.
+        if (!"".equals(msg)) {
+            DialogManager.getInstance().showErrorMessage(getActivity(), msg);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        DialogManager.getInstance().showErrorMessage(getActivity(), message);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        DialogManager.getInstance().showError(getActivity(), throwable);
+    }
+
+    @Override
+    public void onBuyOk() {
+        itemClickListener.enableDrawerIndicator();
+    }
+
+    @Override
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Set in onCreate, before onCreateView starts billing setup, which reads the type.
+            presenter.setItemType(getArguments().getString("key"));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_buy_like, container, false);
+        // Binding has to come before mList is used on the next line.
+        unbinder = ButterKnife.a(this, v);
+        mList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Each new view creates a new billing client and queries SKUs again.
+        setupBilling();
+        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After unbinding, mList and progressBar are null.
+        unbinder.a();
+    }
+}

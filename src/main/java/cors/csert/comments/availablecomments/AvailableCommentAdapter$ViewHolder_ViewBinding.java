@@ -1,0 +1,38 @@
+package cors.csert.comments.availablecomments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cors.csetr.R;
+
+public class AvailableCommentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AvailableCommentAdapter.ViewHolder target;
+
+  /**
+   * Each field is filled from source by its view id, so the item layout must contain all three
+   * ids.
+   */
+  public AvailableCommentAdapter$ViewHolder_ViewBinding(AvailableCommentAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.iaUserImage = b_2.a(source, R.id.iaUserImage, "field 'iaUserImage'", ImageView.class);
+    target.ivTitle = b_2.a(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
+    target.ivTextComment = b_2.a(source, R.id.ivTextComment, "field 'ivTextComment'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    AvailableCommentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iaUserImage = null;
+    target.ivTitle = null;
+    target.ivTextComment = null;
+  }
+}

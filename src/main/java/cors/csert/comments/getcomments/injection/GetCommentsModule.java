@@ -1,0 +1,7 @@
+package cors.csert.comments.getcomments.injection;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class GetCommentsModule {
+}

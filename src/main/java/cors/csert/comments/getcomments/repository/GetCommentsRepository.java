@@ -1,0 +1,44 @@
+package cors.csert.comments.getcomments.repository;
+
+import a.b.w;
+
+import cors.csert.comments.getcomments.model.CommentsResponse;
+import cors.csert.limits.SettingsStore;
+import cors.csert.login.response.BalanceResponse;
+import cors.csert.network.ApiService;
+
+import java.util.Map;
+
+/**
+ * Each request method passes the map to ApiService unchanged. Callers must put every parameter in
+ * the map themselves.
+ */
+public class GetCommentsRepository {
+
+    private SettingsStore session;
+    private ApiService api;
+
+    public GetCommentsRepository(SettingsStore session, ApiService api) {
+        this.session = session;
+        this.api = api;
+    }
+
+    public w<BalanceResponse> requestLogin(Map<String, String> map) {
+        return api.fetchUserInfo(map);
+    }
+
+    /**
+     * Returns whatever SettingsStore.getBalance() gives, without changing it.
+     */
+    public String getSessionToken() {
+        return session.getBalance();
+    }
+
+    public w<CommentsResponse> requestComments(Map<String, String> map) {
+        return api.fetchComments(map);
+    }
+
+    public String getUserId() {
+        return session.getDeviceHash();
+    }
+}

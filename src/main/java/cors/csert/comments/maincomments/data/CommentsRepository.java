@@ -1,0 +1,39 @@
+package cors.csert.comments.maincomments.data;
+
+import a.b.w;
+
+import cors.csert.limits.SettingsStore;
+import cors.csert.likes.mainlikes.model.BalanceResponse;
+import cors.csert.network.ApiService;
+
+import java.util.Map;
+
+/**
+ * Sends balance requests through ApiService and reads and writes stored values through
+ * SettingsStore.
+ */
+public class CommentsRepository {
+
+    private ApiService api;
+    private SettingsStore storage;
+
+    public CommentsRepository(SettingsStore storage, ApiService api) {
+        this.storage = storage;
+        this.api = api;
+    }
+
+    /**
+     * The map goes to api.fetchLikes as given, so the caller must put in every request parameter.
+     */
+    public w<BalanceResponse> requestBalance(Map<String, String> map){
+        return api.fetchLikes(map);
+    }
+
+    public String getToken(){
+        return storage.getDeviceHash();
+    }
+
+    public void setToken(String token){
+        storage.setBalance(token);
+    }
+}

@@ -1,0 +1,7 @@
+package cors.csert.comments.maincomments.di;
+
+/**
+ * The CommentsMainPresenter constructor passes this to App.withModule. It declares no members.
+ */
+public class CommentsMainModule {
+}

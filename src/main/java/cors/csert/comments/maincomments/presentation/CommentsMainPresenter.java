@@ -1,0 +1,69 @@
+package cors.csert.comments.maincomments.presentation;
+
+import a.b.g.d;
+
+import cors.csert.base.App;
+import cors.csert.base.BasePresenter;
+import cors.csert.comments.maincomments.data.CommentsRepository;
+import cors.csert.comments.maincomments.di.CommentsMainModule;
+import cors.csert.likes.mainlikes.model.BalanceResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the device balance and pushes it to the view. Its repository comes from App injection.
+ */
+public class CommentsMainPresenter extends BasePresenter<CommentsMainView> {
+
+
+    CommentsRepository repository;
+
+    /**
+     * The repository is injected here, so loadBalance only works after construction finishes.
+     */
+    public CommentsMainPresenter() {
+        App
+                .getInstance()
+                .withModule(new CommentsMainModule())
+                .inject(this);
+    }
+
+    /**
+     * device_hash comes from stored settings and device_id from the caller.
+     */
+    public void loadBalance(String deviceId) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("method", "balance.get");
+        map.put("device_id", deviceId);
+        map.put("device_hash", repository.getToken());
+
+        // Clearing first drops any earlier request still in flight, so only the latest reply
+        // updates the view.
+        clearDisposables();
+        addDisposable(repository.requestBalance(map)
+                .b(a.b.j.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .c(new d<BalanceResponse>() {
+
+                    @Override
+                    public void a_(BalanceResponse balanceResponse) {
+                        repository.setToken(String.valueOf(balanceResponse.getResp().getBalance()));
+                        // The balance is stored as text through setToken even when no view is
+                        // attached.
+                        if (getView() != null) {
+                            getView().showBalance(balanceResponse.getResp().getBalance());
+                        }
+                    }
+
+                    // Failures are ignored, and the last shown balance stays on screen.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }));
+
+    }
+
+}

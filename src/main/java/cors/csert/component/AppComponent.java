@@ -1,0 +1,84 @@
+package cors.csert.component;
+
+import cors.csert.buy.di.BuyComponent;
+import cors.csert.buy.di.BuyModule;
+import cors.csert.buyitems.di.BuyItemsComponent;
+import cors.csert.buyitems.di.BuyItemsModule;
+import cors.csert.comments.getcomments.injection.GetCommentsModule;
+import cors.csert.comments.getcomments.injection.PresenterInjector;
+import cors.csert.comments.maincomments.di.CommentsMainInjector;
+import cors.csert.comments.maincomments.di.CommentsMainModule;
+import cors.csert.exchange.di.ExchangeComponent;
+import cors.csert.exchange.di.ExchangeModule;
+import cors.csert.firebase.MyFirebaseMessagingService;
+import cors.csert.init.di.InitSearchComponent;
+import cors.csert.init.di.InitSearchModule;
+import cors.csert.init.search.findchannels.component.SearchComponent;
+import cors.csert.init.search.findchannels.di.SearchInjector;
+import cors.csert.init.search.infochannel.di.InfoChannelComponent;
+import cors.csert.init.search.infochannel.di.InfoChannelModule;
+import cors.csert.likes.mainlikes.di.MainLikesComponent;
+import cors.csert.likes.mainlikes.di.MainLikesModule;
+import cors.csert.likes.video.listener.VideoModule;
+import cors.csert.likes.video.listener.VideoPresenterListener;
+import cors.csert.login.di.LoginInjector;
+import cors.csert.login.di.LoginModule;
+import cors.csert.order.inject.OrderInjector;
+import cors.csert.order.inject.OrderModule;
+import cors.csert.service.SubscriptionService;
+import cors.csert.subcribers.getsubscribers.di.SubscribeComponent;
+import cors.csert.subcribers.getsubscribers.di.SubscribeModule;
+import cors.csert.subcribers.mainsubscribers.di.MainSubscribersInjector;
+import cors.csert.subcribers.mainsubscribers.di.MainSubscribersModule;
+import cors.csert.views.main.component.ViewMainComponent;
+import cors.csert.views.main.component.ViewMainInjector;
+
+/**
+ * Each create method takes the object that configures one feature and returns the injector or
+ * component for that feature. Callers build a feature's graph through these methods.
+ */
+public interface AppComponent {
+
+    BuyComponent createBuyComponent(BuyModule buyModule);
+
+    BuyItemsComponent createBuyItemsComponent(BuyItemsModule buyItemsModule);
+
+    PresenterInjector createGetCommentsInjector(GetCommentsModule getSubscribers);
+
+    CommentsMainInjector createCommentsMainInjector(CommentsMainModule mainSubscribersModule);
+
+    ExchangeComponent createExchangeComponent(ExchangeModule exchangeComponent);
+
+    InitSearchComponent createInitSearchComponent(InitSearchModule initSearchModule);
+
+    /**
+     * Unlike most methods here, this one takes a component type rather than a module.
+     */
+    SearchInjector createSearchInjector(SearchComponent Search);
+
+    InfoChannelComponent createInfoChannelComponent(InfoChannelModule module);
+
+    MainLikesComponent createMainLikesComponent(MainLikesModule likesModule);
+
+    VideoPresenterListener createVideoPresenterListener(VideoModule videoModule);
+
+    LoginInjector createLoginInjector(LoginModule loginModule);
+
+    OrderInjector createOrderInjector(OrderModule orderModule);
+
+    SubscribeComponent createSubscribeComponent(SubscribeModule getSubscribers);
+
+    MainSubscribersInjector createMainSubscribersInjector(MainSubscribersModule mainSubscribersModule);
+
+    /**
+     * This one also takes a component type, not a module.
+     */
+    ViewMainInjector createViewMainInjector(ViewMainComponent viewMainComponent);
+
+    /**
+     * These two take an existing instance and fill in its dependencies. The create methods instead
+     * return a new object.
+     */
+    void injectFirebaseService(MyFirebaseMessagingService service);
+    void injectSubscriptionService(SubscriptionService service);
+}

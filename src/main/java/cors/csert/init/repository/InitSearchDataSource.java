@@ -1,0 +1,80 @@
+package cors.csert.init.repository;
+
+import a.b.n;
+
+import cors.csert.limits.SettingsStore;
+import cors.csert.login.response.PaymentConfig;
+import cors.csert.login.response.UpdateInfo;
+import cors.csert.login.response.UserDataResponse;
+import cors.csert.network.ApiService;
+
+import java.util.Map;
+
+/**
+ * Wraps SettingsStore and three ApiService instances. The three requestInit methods send the same
+ * login call with the same params, each to a different service.
+ */
+public class InitSearchDataSource {
+    private SettingsStore settingsStore;
+    private ApiService apiService;
+    private ApiService apiServiceSecond;
+    private ApiService apiServiceThird;
+
+    public InitSearchDataSource(SettingsStore settingsStore, ApiService apiService, ApiService apiServiceSecond, ApiService apiServiceThird) {
+        this.settingsStore = settingsStore;
+        this.apiService = apiService;
+        this.apiServiceSecond = apiServiceSecond;
+        this.apiServiceThird = apiServiceThird;
+    }
+
+    public void setDeviceHash(String deviceHash) {
+        settingsStore.setDeviceHash(deviceHash);
+    }
+
+    public n<UserDataResponse> requestInit(Map<String, String> params) {
+        return apiService.login(params);
+    }
+
+    /**
+     * Only calls SettingsStore.resetLimits; nothing else is cleared here.
+     */
+    public void clearSession() {
+        settingsStore.resetLimits();
+    }
+
+    public void setLimitPerHour(int limitPerHour) {
+        settingsStore.setLimitPerHour(limitPerHour);
+    }
+
+    public void setAppConfig(PaymentConfig config) {
+        settingsStore.setAppConfig(config);
+    }
+
+    public n<UserDataResponse> requestInitSecond(Map<String, String> params) {
+        return apiServiceSecond.login(params);
+    }
+
+    public n<UserDataResponse> requestInitThird(Map<String, String> params) {
+        return apiServiceThird.login(params);
+    }
+
+    public void setLimitPerDay(int limitPerDay) {
+        settingsStore.setLimitPerDay(limitPerDay);
+    }
+
+    /**
+     * Like limits are stored apart from the plain per-hour and per-day limits. InitSearchPresenter
+     * fills both pairs from the same config getters, taken from different responses.
+     */
+    public void setLikeLimitPerHour(int limitPerHour) {
+        settingsStore.setLikeLimitPerHour(limitPerHour);
+    }
+
+    public void setLikeLimitPerDay(int limitPerDay) {
+        settingsStore.setLikeLimitPerDay(limitPerDay);
+    }
+
+    public void setAppData(UpdateInfo appData) {
+        settingsStore.setAppData(appData);
+    }
+}

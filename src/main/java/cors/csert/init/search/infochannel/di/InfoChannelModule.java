@@ -1,0 +1,8 @@
+package cors.csert.init.search.infochannel.di;
+
+/**
+ * Declares no bindings. A new instance is passed to App.getInstance().plus() for each presenter.
+ */
+public class InfoChannelModule {
+
+}

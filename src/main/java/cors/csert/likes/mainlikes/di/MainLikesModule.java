@@ -1,0 +1,7 @@
+package cors.csert.likes.mainlikes.di;
+
+/**
+ * Holds nothing. MainLikesPresenter only passes a new instance to mainLikesComponent.
+ */
+public class MainLikesModule {
+}

@@ -1,0 +1,13 @@
+package cors.csert.likes.mainlikes.presentation;
+
+import com.arellomobile.mvp.f;
+
+public interface MainLikesView extends f {
+
+    /**
+     * Receives the balance as a double. MainLikesActivity prints it with String.valueOf, for
+     * example "12.0".
+     */
+    void showBalance(double likes);
+
+}

@@ -1,0 +1,8 @@
+package cors.csert.views.main.component;
+
+/**
+ * Has no members. An instance is passed to App.getInstance().plus, and that call yields the
+ * ViewMainInjector.
+ */
+public class ViewMainComponent {
+}

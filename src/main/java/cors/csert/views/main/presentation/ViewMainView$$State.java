@@ -1,0 +1,144 @@
+package cors.csert.views.main.presentation;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.Iterator;
+
+/**
+ * Stands in for ViewMainView: each BaseView call becomes a command, goes to this.a.a, reaches
+ * every view in this.b, then goes to this.a.b.
+ */
+public class ViewMainView$$State extends MvpViewState<ViewMainView> implements ViewMainView {
+
+
+    // BaseView
+    @Override
+    public void showError(String message) {
+        // The message is kept as given, null included, and apply hands it unchanged to each view.
+        ViewMainView$$State.ShowErrorMessageCommand showMessageCommand = new ViewMainView$$State.ShowErrorMessageCommand(message);
+        this.a.a(showMessageCommand);
+        // With this.b null or empty, no view is called and only this.a.a receives the command.
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                ViewMainView view = (ViewMainView) iterator.next();
+                view.showError(message);
+            }
+
+            this.a.b(showMessageCommand);
+        }
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        // The throwable is kept by reference, so later replays pass the very same object.
+        ViewMainView$$State.ShowErrorThrowableCommand showErrorCommand = new ViewMainView$$State.ShowErrorThrowableCommand(throwable);
+        this.a.a(showErrorCommand);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                ViewMainView view = (ViewMainView) iterator.next();
+                view.showError(throwable);
+            }
+
+            this.a.b(showErrorCommand);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        ViewMainView$$State.ShowProgressCommand showProgressCommand = new ViewMainView$$State.ShowProgressCommand();
+        this.a.a(showProgressCommand);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                ViewMainView view = (ViewMainView) iterator.next();
+                view.showProgress();
+            }
+
+            this.a.b(showProgressCommand);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        ViewMainView$$State.HideProgressCommand hideProgressCommand = new ViewMainView$$State.HideProgressCommand();
+        this.a.a(hideProgressCommand);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                ViewMainView view = (ViewMainView) iterator.next();
+                view.hideProgress();
+            }
+
+            this.a.b(hideProgressCommand);
+        }
+    }
+
+
+    /**
+     * Both showError commands share the tag "showError" and the same class argument, so the two
+     * overloads carry one identity.
+     */
+    public class ShowErrorMessageCommand extends ViewCommand<ViewMainView> {
+        public final String message;
+
+        ShowErrorMessageCommand(String message) {
+            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ViewMainView view) {
+            view.showError(this.message);
+        }
+    }
+
+
+    public class ShowErrorThrowableCommand extends ViewCommand<ViewMainView> {
+        public final Throwable throwable;
+
+        ShowErrorThrowableCommand(Throwable throwable) {
+            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(ViewMainView view) {
+            view.showError(this.throwable);
+        }
+    }
+
+
+    /**
+     * Showing and hiding progress use the separate tags "showProgress" and "hideProgress".
+     */
+    public class ShowProgressCommand extends ViewCommand<ViewMainView> {
+        ShowProgressCommand() {
+            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+        }
+
+        @Override
+        public void apply(ViewMainView view) {
+            view.showProgress();
+        }
+    }
+
+
+    public class HideProgressCommand extends ViewCommand<ViewMainView> {
+        HideProgressCommand() {
+            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+        }
+
+        @Override
+        public void apply(ViewMainView view) {
+            view.hideProgress();
+        }
+    }
+
+}
