@@ -1,0 +1,48 @@
+package cors.csert.network;
+
+import java.util.Map;
+
+import cors.csert.comments.getcomments.model.CommentsResponse;
+import cors.csert.login.response.BalanceResponse;
+import cors.csert.login.response.UserDataResponse;
+import cors.csert.order.model.OrderResponse;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Every call posts the request's map as a form; its "method" entry names the backend call.
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<UserDataResponse> login(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<cors.csert.likes.mainlikes.model.BalanceResponse> fetchLikes(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<BalanceResponse> fetchUserInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<BalanceResponse> fetchSettings(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<OrderResponse> fetchOrder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<CommentsResponse> fetchComments(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<ResponseBody> postRequest(@FieldMap Map<String, String> params);
+}
