@@ -1,7 +1,7 @@
 package cors.csert.base;
 
 import android.app.Application;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatDelegate;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.stetho.Stetho;
@@ -20,7 +20,7 @@ import cors.csert.exchange.di.ExchangeComponent;
 import cors.csert.exchange.di.ExchangeModule;
 import cors.csert.init.di.InitSearchComponent;
 import cors.csert.init.di.InitSearchModule;
-import cors.csert.init.search.findchannels.di.PresenterInjector;
+import cors.csert.init.search.findchannels.component.PresenterInjector;
 import cors.csert.init.search.findchannels.component.SearchComponent;
 import cors.csert.init.search.infochannel.di.InfoChannelComponent;
 import cors.csert.init.search.infochannel.di.InfoChannelModule;
@@ -65,7 +65,7 @@ public class App extends Application {
     private ViewMainInjector mainViewsComponent;
 
     static {
-        f.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -224,13 +224,13 @@ public class App extends Application {
         // Built before super.onCreate and before anything else reads it; until this line
         // appComponent is null.
         appComponent = AppComponentImpl.builder()
-                .initialize(new AppContextModule(this))
+                .appModule(new AppContextModule(this))
                 .build();
         super.onCreate();
         Fabric.with(this, new Crashlytics());
         // Set only after the component and crash reporting are ready, so getInstance never exposes
         // a half-initialized App.
         instance = this;
-        f.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -67,8 +67,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                     item.setSelected(false);
                 }
                 items.get(position).setSelected(true);
-                if (drawerLayout.g(8388611)) {
-                    drawerLayout.f(8388611);
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 // Tapping the section already shown starts no new activity.
                 if (selected != position) {
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
         onBackPressed();
     }
 
-    private void setupToolbar(Toolbar toolbar) {
+    protected void setupToolbar(Toolbar toolbar) {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         // The navigation arrow behaves like the back key, exit popup included.
         toolbar.setNavigationOnClickListener(view -> goBack(view));
@@ -92,14 +92,14 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
     }
 
     private void enableDrawerIndicator() {
-        if (drawerToggle != null && b() != null) {
-            drawerToggle.a(true);
+        if (drawerToggle != null && getSupportActionBar() != null) {
+            drawerToggle.setDrawerIndicatorEnabled(true);
         }
     }
 
     private void disableDrawerIndicator() {
-        if (drawerToggle != null && b() != null) {
-            drawerToggle.a(false);
+        if (drawerToggle != null && getSupportActionBar() != null) {
+            drawerToggle.setDrawerIndicatorEnabled(false);
         }
     }
 
@@ -120,16 +120,16 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!drawerToggle.c()) {
+                if (!drawerToggle.isDrawerIndicatorEnabled()) {
                     onBackPressed();
                 }
             }
         });
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         NavigationView view = (NavigationView) findViewById(R.id.nav_view);
         // The itemMenu layout is reused as the logout entry by replacing its label text.
@@ -142,11 +142,11 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                 // The popup anchors to toolb when this layout has one, otherwise to the toolbar.
                 View parent = (ConstraintLayout) findViewById(R.id.toolb);
                 PopupManager.getInstance().showLogoutPopup(R.layout.popup_logout, BaseActivity.this,
-                        parent == null ? findViewById(R.id.toolbar) : parent, DensityUtils.dp(180), new View.OnClickListener() {
+                        parent == null ? findViewById(R.id.toolbar) : parent, DensityUtils.dpToPx(180), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (drawerLayout.g(8388611)) {
-                                    drawerLayout.f(8388611);
+                                if (drawerLayout.isDrawerOpen(8388611)) {
+                                    drawerLayout.closeDrawer(8388611);
                                 }
                                 logout();
                             }
@@ -249,15 +249,15 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
     public void onBackPressed() {
         // Screens without a drawer layout go straight to the exit popup.
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout != null && drawerLayout.g(8388611)) {
-            drawerLayout.f(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             // The popup anchors to toolb when present, otherwise to the toolbar; confirming
             // finishes only this activity.
             ConstraintLayout parent = (ConstraintLayout) findViewById(R.id.toolb);
             if (parent == null) {
                 PopupManager.getInstance().showYesNoPopup(R.layout.popup_exit, BaseActivity.this,
-                        (Toolbar) findViewById(R.id.toolbar), DensityUtils.dp(180), new View.OnClickListener() {
+                        (Toolbar) findViewById(R.id.toolbar), DensityUtils.dpToPx(180), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                         });
             } else {
                 PopupManager.getInstance().showYesNoPopup(R.layout.popup_exit, BaseActivity.this,
-                        parent, DensityUtils.dp(180), new View.OnClickListener() {
+                        parent, DensityUtils.dpToPx(180), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();

@@ -11,7 +11,7 @@ public interface BaseView extends MvpView {
 
     void hideProgress();
 
-    void showMessage(String message);
+    void showError(String message);
 
     void showError(Throwable error);
 }

@@ -5,7 +5,6 @@ import cors.csert.buy.di.BuyModule;
 import cors.csert.buyitems.di.BuyItemsComponent;
 import cors.csert.buyitems.di.BuyItemsModule;
 import cors.csert.comments.getcomments.injection.GetCommentsModule;
-import cors.csert.comments.getcomments.injection.PresenterInjector;
 import cors.csert.comments.maincomments.di.CommentsMainInjector;
 import cors.csert.comments.maincomments.di.CommentsMainModule;
 import cors.csert.exchange.di.ExchangeComponent;
@@ -14,7 +13,7 @@ import cors.csert.firebase.MyFirebaseMessagingService;
 import cors.csert.init.di.InitSearchComponent;
 import cors.csert.init.di.InitSearchModule;
 import cors.csert.init.search.findchannels.component.SearchComponent;
-import cors.csert.init.search.findchannels.di.SearchInjector;
+import cors.csert.init.search.findchannels.component.PresenterInjector;
 import cors.csert.init.search.infochannel.di.InfoChannelComponent;
 import cors.csert.init.search.infochannel.di.InfoChannelModule;
 import cors.csert.likes.mainlikes.di.MainLikesComponent;
@@ -43,9 +42,9 @@ public interface AppComponent {
 
     BuyItemsComponent createBuyItemsComponent(BuyItemsModule buyItemsModule);
 
-    PresenterInjector createGetCommentsInjector(GetCommentsModule getSubscribers);
+    cors.csert.comments.getcomments.injection.PresenterInjector createGetCommentsComponent(GetCommentsModule getSubscribers);
 
-    CommentsMainInjector createCommentsMainInjector(CommentsMainModule mainSubscribersModule);
+    CommentsMainInjector createCommentsMainComponent(CommentsMainModule mainSubscribersModule);
 
     ExchangeComponent createExchangeComponent(ExchangeModule exchangeComponent);
 
@@ -54,26 +53,26 @@ public interface AppComponent {
     /**
      * Unlike most methods here, this one takes a component type rather than a module.
      */
-    SearchInjector createSearchInjector(SearchComponent Search);
+    PresenterInjector createSearchComponent(SearchComponent Search);
 
     InfoChannelComponent createInfoChannelComponent(InfoChannelModule module);
 
     MainLikesComponent createMainLikesComponent(MainLikesModule likesModule);
 
-    VideoPresenterListener createVideoPresenterListener(VideoModule videoModule);
+    VideoPresenterListener createVideoComponent(VideoModule videoModule);
 
-    LoginInjector createLoginInjector(LoginModule loginModule);
+    LoginInjector createLoginComponent(LoginModule loginModule);
 
-    OrderInjector createOrderInjector(OrderModule orderModule);
+    OrderInjector createOrderComponent(OrderModule orderModule);
 
     SubscribeComponent createSubscribeComponent(SubscribeModule getSubscribers);
 
-    MainSubscribersInjector createMainSubscribersInjector(MainSubscribersModule mainSubscribersModule);
+    MainSubscribersInjector createMainSubscribersComponent(MainSubscribersModule mainSubscribersModule);
 
     /**
      * This one also takes a component type, not a module.
      */
-    ViewMainInjector createViewMainInjector(ViewMainComponent viewMainComponent);
+    ViewMainInjector createViewMainComponent(ViewMainComponent viewMainComponent);
 
     /**
      * These two take an existing instance and fill in its dependencies. The create methods instead

@@ -20,7 +20,6 @@ import cors.csert.buyitems.di.BuyItemsModule;
 import cors.csert.buyitems.presentation.BuyItemsPresenter;
 import cors.csert.buyitems.presentation.BuyItemsPresenterInjector;
 import cors.csert.comments.getcomments.injection.GetCommentsModule;
-import cors.csert.comments.getcomments.injection.PresenterInjector;
 import cors.csert.comments.getcomments.presentation.GetCommentsPresenter;
 import cors.csert.comments.getcomments.presentation.GetCommentsPresenterInjector;
 import cors.csert.comments.getcomments.repository.GetCommentsRepository;
@@ -55,16 +54,16 @@ import cors.csert.init.presentation.InitPresenterInjector;
 import cors.csert.init.presentation.InitSearchPresenter;
 import cors.csert.init.repository.InitSearchDataSource;
 import cors.csert.init.search.findchannels.component.SearchComponent;
-import cors.csert.init.search.findchannels.di.SearchInjector;
+import cors.csert.init.search.findchannels.component.PresenterInjector;
 import cors.csert.init.search.findchannels.module.SearchModule;
 import cors.csert.init.search.findchannels.presentation.SearchPresenter;
 import cors.csert.init.search.findchannels.presentation.SearchPresenterInjector;
-import cors.csert.init.search.infochannel.di.InfoChannelInjector;
+import cors.csert.init.search.infochannel.di.InfoChannelComponent;
 import cors.csert.init.search.infochannel.di.InfoChannelModule;
 import cors.csert.init.search.infochannel.presentation.InfoChannelPresenter;
-import cors.csert.likes.mainlikes.di.MainLikesInjector;
+import cors.csert.likes.mainlikes.di.MainLikesComponent;
 import cors.csert.likes.mainlikes.di.MainLikesModule;
-import cors.csert.likes.mainlikes.interactor.MainLikesInteractor;
+import cors.csert.likes.mainlikes.data.MainLikesRepository;
 import cors.csert.likes.mainlikes.presentation.MainLikesPresenter;
 import cors.csert.likes.mainlikes.presentation.MainLikesPresenterInjector;
 import cors.csert.likes.video.factory.VideoUseCase;
@@ -101,7 +100,7 @@ import cors.csert.subcribers.mainsubscribers.di.MainSubscribersModule;
 import cors.csert.subcribers.mainsubscribers.interactor.MainSubscribersInteractor;
 import cors.csert.subcribers.mainsubscribers.presentation.MainSubscribersPresenter;
 import cors.csert.subcribers.mainsubscribers.presentation.MainSubscribersPresenterInjector;
-import cors.csert.views.main.component.ViewMainInjectionModule;
+import cors.csert.views.main.component.ViewMainComponent;
 import cors.csert.views.main.component.ViewMainInjector;
 import cors.csert.views.main.module.ViewMainModule;
 import cors.csert.views.main.presentation.ViewMainPresenter;
@@ -211,7 +210,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PresenterInjector createGetCommentsComponent(GetCommentsModule module) {
+    public cors.csert.comments.getcomments.injection.PresenterInjector createGetCommentsComponent(GetCommentsModule module) {
         return new GetCommentsComponent(module);
     }
 
@@ -226,27 +225,27 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public InitSearchComponent createInitComponent(InitSearchModule initSearchModule) {
+    public InitSearchComponent createInitSearchComponent(InitSearchModule initSearchModule) {
         return new InitComponent(initSearchModule);
     }
 
     @Override
-    public SearchInjector createFindChannelsComponent(SearchComponent searchComponent) {
+    public PresenterInjector createSearchComponent(SearchComponent searchComponent) {
         return new FindChannelsComponent(searchComponent);
     }
 
     @Override
-    public InfoChannelInjector createInfoChannelComponent(InfoChannelModule infoChannelModule) {
-        return new InfoChannelComponent(infoChannelModule);
+    public InfoChannelComponent createInfoChannelComponent(InfoChannelModule infoChannelModule) {
+        return new InfoChannelComponentImpl(infoChannelModule);
     }
 
     @Override
-    public MainLikesInjector createMainLikesComponent(MainLikesModule likesComponent) {
-        return new MainLikesComponent(likesComponent);
+    public MainLikesComponent createMainLikesComponent(MainLikesModule likesComponent) {
+        return new MainLikesComponentImpl(likesComponent);
     }
 
     @Override
-    public VideoPresenterListener createVideoLikesComponent(VideoModule videoModule) {
+    public VideoPresenterListener createVideoComponent(VideoModule videoModule) {
         return new VideoLikesComponent(videoModule);
     }
 
@@ -261,7 +260,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SubscribeComponent createGetSubscribersComponent(SubscribeModule subscribeModule) {
+    public SubscribeComponent createSubscribeComponent(SubscribeModule subscribeModule) {
         return new GetSubscribersComponent(subscribeModule);
     }
 
@@ -271,8 +270,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ViewMainInjector createViewMainComponent(ViewMainInjectionModule viewMainModule) {
-        return new ViewMainComponent(viewMainModule);
+    public ViewMainInjector createViewMainComponent(ViewMainComponent viewMainModule) {
+        return new ViewMainComponentImpl(viewMainModule);
     }
 
     /**
@@ -306,9 +305,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * The module argument is neither stored nor checked, so null is accepted here.
      */
-    private final class InfoChannelComponent implements InfoChannelInjector {
+    private final class InfoChannelComponentImpl implements InfoChannelComponent {
 
-        private InfoChannelComponent (InfoChannelModule infoChannelModule) {
+        private InfoChannelComponentImpl (InfoChannelModule infoChannelModule) {
         }
 
         /**
@@ -324,7 +323,7 @@ public final class AppComponentImpl implements AppComponent {
      * The module argument and the passed SearchComponent are ignored. Every inject builds its own
      * SearchModule.
      */
-    private final class FindChannelsComponent implements SearchInjector {
+    private final class FindChannelsComponent implements PresenterInjector {
 
         private FindChannelsComponent (SearchComponent searchComponent) {
         }
@@ -376,9 +375,9 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class ViewMainComponent implements ViewMainInjector {
+    private final class ViewMainComponentImpl implements ViewMainInjector {
 
-        private ViewMainComponent(ViewMainInjectionModule viewMainModule) {
+        private ViewMainComponentImpl(ViewMainComponent viewMainModule) {
         }
 
         /**
@@ -426,7 +425,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class GetCommentsComponent implements PresenterInjector {
+    private final class GetCommentsComponent implements cors.csert.comments.getcomments.injection.PresenterInjector {
 
         private GetCommentsComponent(GetCommentsModule getCommentsModule) {
         }
@@ -505,13 +504,13 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class MainLikesComponent implements MainLikesInjector {
+    private final class MainLikesComponentImpl implements MainLikesComponent {
 
-        private MainLikesComponent(MainLikesModule likesComponent) {
+        private MainLikesComponentImpl(MainLikesModule likesComponent) {
         }
 
-        private MainLikesInteractor createInteractor() {
-            return new MainLikesInteractor(
+        private MainLikesRepository createInteractor() {
+            return new MainLikesRepository(
                     serviceProvider.get(),
                     channelRepository.get());
         }
@@ -730,7 +729,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private MainSubscribersPresenter injectPresenter(MainSubscribersPresenter mainPresenter) {
-            MainSubscribersPresenterInjector.inject(mainPresenter, createInteractor());
+            MainSubscribersPresenterInjector.injectInteractor(mainPresenter, createInteractor());
             return mainPresenter;
         }
 

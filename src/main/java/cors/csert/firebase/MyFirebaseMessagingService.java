@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         // Injects tokenStore before any callback, because onNewToken writes through it.
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getAppComponent().injectFirebaseService(this);
         super.onCreate();
     }
 

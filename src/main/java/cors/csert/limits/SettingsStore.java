@@ -279,13 +279,13 @@ public class SettingsStore {
         RateLimit limit1 = getSubscribeLimit();
         if(limit1 == null){
             limit1 = new RateLimit(System.currentTimeMillis());
-            limit1.setDayLimit(getLimitPerHour());
-            limit1.setHourLimit(getLimitPerDay());
+            limit1.setDayLimit(getLimitPerDay());
+            limit1.setHourLimit(getLimitPerHour());
             limit1.setDayCount(0);
             limit1.setHourCount(0);
         }else{
-            limit1.setDayLimit(getLimitPerHour());
-            limit1.setHourLimit(getLimitPerDay());
+            limit1.setDayLimit(getLimitPerDay());
+            limit1.setHourLimit(getLimitPerHour());
             limit1.setDayCount(0);
         }
         setSubscribeLimit(limit1);
@@ -293,13 +293,13 @@ public class SettingsStore {
         RateLimit limit2 = getLikeLimit();
         if(limit2 == null){
             limit2 = new RateLimit(System.currentTimeMillis());
-            limit2.setDayLimit(getLikeLimitPerHour());
-            limit2.setHourLimit(getLikeLimitPerDay());
+            limit2.setDayLimit(getLikeLimitPerDay());
+            limit2.setHourLimit(getLikeLimitPerHour());
             limit2.setDayCount(0);
             limit2.setHourCount(0);
         }else{
-            limit2.setDayLimit(getLikeLimitPerHour());
-            limit2.setHourLimit(getLikeLimitPerDay());
+            limit2.setDayLimit(getLikeLimitPerDay());
+            limit2.setHourLimit(getLikeLimitPerHour());
             limit2.setDayCount(0);
         }
         setLikeLimit(limit2);

@@ -45,4 +45,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(".")
     Single<ResponseBody> postRequest(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<cors.csert.exchange.model.ExchangeResponse> fetchExchange(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<cors.csert.exchange.model.ExchangeResponse> confirmExchange(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<cors.csert.exchange.model.ExchangeResponse> postExchangeAction(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<cors.csert.service.SubscriptionInfoResponse> fetchSubscriptionInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(".")
+    Single<java.util.List<cors.csert.likes.video.model.VideoItem>> fetchVideos(@FieldMap Map<String, String> params);
 }

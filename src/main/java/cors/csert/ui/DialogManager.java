@@ -62,10 +62,10 @@ public class DialogManager {
 	public void showSuccess(Activity activity, String content) {
 		if (dialog != null) dialog.dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.a(R.string.success);
-		builder.b(content);
-		builder.a(android.R.string.ok, (dialogInterface, i)->dismissSuccessDialog(dialogInterface, i));
-		dialog = builder.b();
+		builder.setTitle(R.string.success);
+		builder.setMessage(content);
+		builder.setPositiveButton(android.R.string.ok, (dialogInterface, i)->dismissSuccessDialog(dialogInterface, i));
+		dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 	}
@@ -78,8 +78,8 @@ public class DialogManager {
 		String errMsg = "";
 		if (dialog != null) dialog.dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.a(activity.getString(R.string.error));
-		builder.a(android.R.string.ok, (dialogInterface, i)->dismissDialog(dialogInterface, i));
+		builder.setTitle(activity.getString(R.string.error));
+		builder.setPositiveButton(android.R.string.ok, (dialogInterface, i)->dismissDialog(dialogInterface, i));
 		// Checked first: when offline, the network message wins whatever the throwable is.
 		if(!isNetworkConnected(activity)) {
 			errMsg = activity.getString(R.string.error_network_conn);
@@ -108,8 +108,8 @@ public class DialogManager {
 			if (errMsg.equals(""))
 				errMsg = throwable.getMessage();
 		}
-		builder.b(errMsg);
-		dialog = builder.b();
+		builder.setMessage(errMsg);
+		dialog = builder.create();
 		// Not cancelable: only the OK button closes it.
 		dialog.setCancelable(false);
 		dialog.show();
@@ -123,10 +123,10 @@ public class DialogManager {
 		if (activity == null) return;
 		if (dialog != null) dialog.dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.a(activity.getString(R.string.error));
-		builder.b(errMsg);
-		builder.a(android.R.string.ok, (dialogInterface, i)->dismissWarningDialog(dialogInterface, i));
-		dialog = builder.b();
+		builder.setTitle(activity.getString(R.string.error));
+		builder.setMessage(errMsg);
+		builder.setPositiveButton(android.R.string.ok, (dialogInterface, i)->dismissWarningDialog(dialogInterface, i));
+		dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 	}

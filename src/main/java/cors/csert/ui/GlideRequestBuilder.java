@@ -18,34 +18,46 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder apply(RequestOptions o) {
+    public GlideRequestBuilder<TranscodeType> apply(RequestOptions o) {
         return applyRequestOptions(o);
     }
 
     @Override
-    public RequestBuilder load(Object obj) {
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
         return loadModel(obj);
     }
 
     @Override
-    public RequestBuilder load(String str) {
+    public GlideRequestBuilder<TranscodeType> load(String str) {
         return loadUrl(str);
     }
 
     /**
-     * Reuses the options from a() when they are already GlideRequestOptions, otherwise wraps b in
-     * a new one first; the result replaces b and this builder is returned.
+     * Reuses the options from getMutableOptions() when they are already GlideRequestOptions,
+     * otherwise wraps requestOptions in a new one first; the result replaces requestOptions and
+     * this builder is returned.
      */
-    public GlideRequestBuilder<TranscodeType> setPlaceholderRes(int drawableRes) {
-        b = (a() instanceof GlideRequestOptions
-                ? (GlideRequestOptions) a()
-                : new GlideRequestOptions().applyRequestOptions(b))
+    public GlideRequestBuilder<TranscodeType> placeholder(int drawableRes) {
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions
+                ? (GlideRequestOptions) getMutableOptions()
+                : new GlideRequestOptions().applyRequestOptions(requestOptions))
                 .applyPlaceholderRes(drawableRes);
         return this;
     }
 
+    /**
+     * Same reuse-or-wrap step as placeholder, then centerCrop().
+     */
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions
+                ? (GlideRequestOptions) getMutableOptions()
+                : new GlideRequestOptions().applyRequestOptions(requestOptions))
+                .centerCrop();
+        return this;
+    }
+
     @Override
-    public RequestBuilder b() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 
@@ -62,25 +74,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Same reuse-or-wrap step as setPlaceholderRes, then noTransformation().
+     * Same reuse-or-wrap step as placeholder, then dontTransform().
      */
     public GlideRequestBuilder<TranscodeType> dontTransition() {
-        b = (a() instanceof GlideRequestOptions
-                ? (GlideRequestOptions) a()
-                : new GlideRequestOptions().applyRequestOptions(b))
-                .noTransformation();
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions
+                ? (GlideRequestOptions) getMutableOptions()
+                : new GlideRequestOptions().applyRequestOptions(requestOptions))
+                .dontTransform();
         return this;
     }
 
-    /**
-     * Clones via cloneBuilder, the same path as b().
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return cloneBuilder();
-    }
-
     public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        return (GlideRequestBuilder) super.b();
+        return (GlideRequestBuilder) super.clone();
     }
 }

@@ -35,10 +35,10 @@ public class GlideRequestManager extends RequestManager {
      * of that class pass through unchanged.
      */
     @Override
-    protected void a(RequestOptions o) {
+    protected void setRequestOptions(RequestOptions o) {
         o = !(o instanceof GlideRequestOptions)
                 ? new GlideRequestOptions().applyRequestOptions(o) : o;
-        super.a(o);
+        super.setRequestOptions(o);
     }
 
     public GlideRequestBuilder<Drawable> loadUrl(String str) {
@@ -49,28 +49,20 @@ public class GlideRequestManager extends RequestManager {
      * Creates a new builder on every call, bound to this manager.
      */
     public <ResourceType> GlideRequestBuilder<ResourceType> asType(Class<ResourceType> cls) {
-        return new GlideRequestBuilder<>(a, this, cls, b);
+        return new GlideRequestBuilder<>(glide, this, cls, context);
     }
 
 
     /**
-     * f() and g() forward to asBitmap and asDrawable, which call super.
+     * asBitmap and asDrawable call super, typed as this manager's builder.
      */
     @Override
-    public RequestBuilder f() {
-        return asBitmap();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public RequestBuilder g() {
-        return asDrawable();
-    }
-
-    public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder)super.f();
-    }
-
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder) super.g();
+        return (GlideRequestBuilder) super.asDrawable();
     }
 }

@@ -17,38 +17,40 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * b() is overridden to return copy(), and copy() calls super.b(), so the two never loop.
+     * clone() is overridden to return copy(), and copy() calls super.clone(), so the two never loop.
      */
     public final GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.b();
+        return (GlideRequestOptions) super.clone();
     }
 
-    public final GlideRequestOptions noAnimation() {
-        return (GlideRequestOptions) super.e();
+    @Override
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
-    public final GlideRequestOptions noTransformation() {
-        return (GlideRequestOptions) super.f();
+    @Override
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     public final GlideRequestOptions onlyCache() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(true);
     }
 
     public final GlideRequestOptions noMemoryLookup() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.skipMemoryCache(true);
     }
 
     public final GlideRequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     public final GlideRequestOptions centerInside() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     public final GlideRequestOptions fitCenter() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions a(int i) {
+    public RequestOptions placeholder(int i) {
         return applyPlaceholderRes(i);
     }
 
@@ -96,17 +98,17 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions a(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return applyUseAnimationPool(flag);
     }
 
     @Override
-    public RequestOptions a(Transformation[] transformations) {
+    public RequestOptions transforms(Transformation[] transformations) {
         return applyTransforms(transformations);
     }
 
     @Override
-    public RequestOptions b() {
+    public RequestOptions clone() {
         return copy();
     }
 
@@ -116,7 +118,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions b(com.bumptech.glide.c.h key) {
+    public RequestOptions signature(com.bumptech.glide.load.Key key) {
         return applySignature(key);
     }
 
@@ -126,7 +128,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return applySkipMemoryCache(flag);
     }
 
@@ -135,7 +137,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     public final GlideRequestOptions applyPlaceholderRes(int i) {
-        return (GlideRequestOptions) super.a(i);
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     public final GlideRequestOptions applyOverrideSize(int i, int i1) {
@@ -167,15 +169,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @SafeVarargs
     public final GlideRequestOptions applyTransforms(Transformation<Bitmap>... ts) {
-        return (GlideRequestOptions) super.a(ts);
+        return (GlideRequestOptions) super.transforms(ts);
     }
 
     public final GlideRequestOptions applyDiskCache(DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public final GlideRequestOptions applySignature(com.bumptech.glide.c.h key) {
-        return (GlideRequestOptions) super.b(key);
+    public final GlideRequestOptions applySignature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     public final GlideRequestOptions applyResourceClass(Class<?> cls) {
@@ -183,57 +185,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     public final GlideRequestOptions applyUseAnimationPool(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
-    }
-
-    /**
-     * Clones go through copy(), the same path as b(), so the result is a GlideRequestOptions.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     public final GlideRequestOptions applySkipMemoryCache(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
-    }
-
-    /**
-     * e() to k() forward to the named methods above, which call super, keeping each pair from
-     * looping.
-     */
-    @Override
-    public RequestOptions e() {
-        return noAnimation();
-    }
-
-    @Override
-    public RequestOptions f() {
-        return noTransformation();
-    }
-
-    @Override
-    public RequestOptions g() {
-        return onlyCache();
-    }
-
-    @Override
-    public RequestOptions h() {
-        return noMemoryLookup();
-    }
-
-    @Override
-    public RequestOptions i() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public RequestOptions j() {
-        return centerInside();
-    }
-
-    @Override
-    public RequestOptions k() {
-        return fitCenter();
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 }

@@ -15,11 +15,11 @@ public class BuyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BuyAdapter$ViewHolder_ViewBinding(BuyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mLikeCount = Utils.a(source, R.id.ipoLikeCount, "field 'mLikeCount'", TextView.class);
-    target.mLike = Utils.a(source, R.id.ipoLike, "field 'mLike'", ImageView.class);
-    target.mPriceLike = Utils.a(source, R.id.ipoPriceLike, "field 'mPriceLike'", TextView.class);
-    target.iconBuy = Utils.a(source, R.id.iconBuy, "field 'iconBuy'", ImageView.class);
-    target.equally = Utils.a(source, R.id.equally, "field 'equally'", TextView.class);
+    target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.ipoLikeCount, "field 'mLikeCount'", TextView.class);
+    target.mLike = Utils.findRequiredViewAsType(source, R.id.ipoLike, "field 'mLike'", ImageView.class);
+    target.mPriceLike = Utils.findRequiredViewAsType(source, R.id.ipoPriceLike, "field 'mPriceLike'", TextView.class);
+    target.iconBuy = Utils.findRequiredViewAsType(source, R.id.iconBuy, "field 'iconBuy'", ImageView.class);
+    target.equally = Utils.findRequiredViewAsType(source, R.id.equally, "field 'equally'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import cors.csert.base.BaseFragment;
 import cors.csert.base.OnItemClickListener;
@@ -107,17 +107,17 @@ public class BuyFragment extends BaseFragment implements BuyView {
 
         String thumbnail = video.getThumbnailForWatch();
         GlideHelper.with(this)
-                .j()
-                .b(thumbnail)
-                .c()
-                .a(folIcon);
+                .asBitmap()
+                .load(thumbnail)
+                .centerCrop()
+                .into(folIcon);
 
         GlideHelper.with(this)
-                .j()
-                .b(channelImage)
-                .a(R.drawable.ic_youtube)
-                .b(e.a())
-                .a(folUserImage);
+                .asBitmap()
+                .load(channelImage)
+                .placeholder(R.drawable.ic_youtube)
+                .apply(RequestOptions.circleCropTransform())
+                .into(folUserImage);
 
         folTitle.setText(video.getTitle());
 
@@ -151,10 +151,10 @@ public class BuyFragment extends BaseFragment implements BuyView {
         folLikeIcon.setImageDrawable(iconDraw);
 
         GlideHelper.with(this)
-                .j()
-                .b(subscriber.getImageUrl())
-                .c()
-                .a(folIcon);
+                .asBitmap()
+                .load(subscriber.getImageUrl())
+                .centerCrop()
+                .into(folIcon);
 
         folUserImage.setVisibility(View.GONE);
 
@@ -194,7 +194,7 @@ public class BuyFragment extends BaseFragment implements BuyView {
     }
 
     private void purchase(String amounts) {
-        hideProgress();
+        showProgress();
 
         String android_id = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -213,7 +213,7 @@ public class BuyFragment extends BaseFragment implements BuyView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         DialogManager.getInstance().showErrorMessage(getActivity(), message);
     }
 
@@ -223,22 +223,22 @@ public class BuyFragment extends BaseFragment implements BuyView {
     }
 
     @Override
-    public void showBuyOk(boolean like) {
-        showProgress();
+    public void buyOk(boolean like) {
+        hideProgress();
 
         boolean isLink;
         if (video != null) {
             isLink = true;
-            EventBus.getDefault().e(new OrderStatusEvent(isLink, like));
+            EventBus.getDefault().postSticky(new OrderStatusEvent(isLink, like));
         } else {
             isLink = false;
-            EventBus.getDefault().e(new FlagState(isLink));
+            EventBus.getDefault().postSticky(new FlagState(isLink));
         }
     }
 
     @Override
-    public void showBalanceError() {
-        showProgress();
+    public void balanceError() {
+        hideProgress();
 
         DialogManager.getInstance().showErrorMessage(getActivity(),
                 getString(R.string.no_money));
@@ -246,12 +246,12 @@ public class BuyFragment extends BaseFragment implements BuyView {
 
     @Override
     public void hideProgress() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void showProgress() {
-        progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

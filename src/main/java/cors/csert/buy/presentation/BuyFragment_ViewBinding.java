@@ -21,21 +21,21 @@ public class BuyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mList = Utils.a(source, R.id.folList, "field 'mList'", RecyclerView.class);
-    target.folIcon = Utils.a(source, R.id.folIcon, "field 'folIcon'", ImageView.class);
-    target.folUserImage = Utils.a(source, R.id.folUserImage, "field 'folUserImage'", ImageView.class);
-    target.folTitle = Utils.a(source, R.id.folTitle, "field 'folTitle'", TextView.class);
-    target.folViewCount = Utils.a(source, R.id.folViewCount, "field 'folViewCount'", TextView.class);
-    target.folLikeCount = Utils.a(source, R.id.folLikeCount, "field 'folLikeCount'", TextView.class);
-    target.folDislikeCount = Utils.a(source, R.id.folDislikeCount, "field 'folDislikeCount'", TextView.class);
-    target.folOrderLikeCount = Utils.a(source, R.id.folOrderLikeCount, "field 'folOrderLikeCount'", TextView.class);
-    target.folLikeIcon = Utils.a(source, R.id.folLikeIcon, "field 'folLikeIcon'", ImageView.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
-    target.imageLike = Utils.a(source, R.id.imageLike, "field 'imageLike'", ImageView.class);
-    target.imageDislike = Utils.a(source, R.id.imageDislike, "field 'imageDislike'", ImageView.class);
-    target.folIconPlay = Utils.a(source, R.id.folIconPlay, "field 'folIconPlay'", ImageView.class);
-    target.folEquals = Utils.a(source, R.id.folEquals, "field 'folEquals'", TextView.class);
-    view = Utils.a(source, R.id.fbBuyTwoThousand, "method 'onViewClicked'");
+    target.mList = Utils.findRequiredViewAsType(source, R.id.folList, "field 'mList'", RecyclerView.class);
+    target.folIcon = Utils.findRequiredViewAsType(source, R.id.folIcon, "field 'folIcon'", ImageView.class);
+    target.folUserImage = Utils.findRequiredViewAsType(source, R.id.folUserImage, "field 'folUserImage'", ImageView.class);
+    target.folTitle = Utils.findRequiredViewAsType(source, R.id.folTitle, "field 'folTitle'", TextView.class);
+    target.folViewCount = Utils.findRequiredViewAsType(source, R.id.folViewCount, "field 'folViewCount'", TextView.class);
+    target.folLikeCount = Utils.findRequiredViewAsType(source, R.id.folLikeCount, "field 'folLikeCount'", TextView.class);
+    target.folDislikeCount = Utils.findRequiredViewAsType(source, R.id.folDislikeCount, "field 'folDislikeCount'", TextView.class);
+    target.folOrderLikeCount = Utils.findRequiredViewAsType(source, R.id.folOrderLikeCount, "field 'folOrderLikeCount'", TextView.class);
+    target.folLikeIcon = Utils.findRequiredViewAsType(source, R.id.folLikeIcon, "field 'folLikeIcon'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
+    target.imageLike = Utils.findRequiredViewAsType(source, R.id.imageLike, "field 'imageLike'", ImageView.class);
+    target.imageDislike = Utils.findRequiredViewAsType(source, R.id.imageDislike, "field 'imageDislike'", ImageView.class);
+    target.folIconPlay = Utils.findRequiredViewAsType(source, R.id.folIconPlay, "field 'folIconPlay'", ImageView.class);
+    target.folEquals = Utils.findRequiredViewAsType(source, R.id.folEquals, "field 'folEquals'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fbBuyTwoThousand, "method 'onViewClicked'");
     buyTwoThousandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,14 @@
 package cors.csert.buy.presentation;
 
-import com.arellomobile.mvp.f;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Returns a new BuyView$$State on every call to a().
+ * Returns a new BuyView$$State on every call to getViewState().
  */
-public class BuyPresenter$$ViewStateProvider extends j {
+public class BuyPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
-    public com.arellomobile.mvp.b.a_2<? extends f> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new BuyView$$State();
     }
 }

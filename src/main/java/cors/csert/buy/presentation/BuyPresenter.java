@@ -1,8 +1,8 @@
 package cors.csert.buy.presentation;
 
-import a.b.b.c_2;
-import a.b.g.d;
-import a.b.w;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
@@ -25,7 +25,7 @@ public class BuyPresenter extends BasePresenter<BuyView> {
     BuyRepository api;
 
     public BuyPresenter() {
-        App.getInstance().plus(new BuyModule()).inject(this);
+        App.getInstance().provideBuyComponent(new BuyModule()).inject(this);
     }
 
     /**
@@ -39,7 +39,7 @@ public class BuyPresenter extends BasePresenter<BuyView> {
         // Not enough balance for the requested amount
         if (!(Double.parseDouble(api.getSourceId()) >= Double.parseDouble(cost))) {
             if (getViewState() != null) {
-                getViewState().showBalanceError();
+                getViewState().balanceError();
             }
             return;
         }
@@ -53,8 +53,8 @@ public class BuyPresenter extends BasePresenter<BuyView> {
         params.put("shortcode", mediaId);
         params.put("need_likes", cost);
 
-        w call;
-        d observer;
+        Single call;
+        DisposableSingleObserver observer;
         // An empty itemType is still non-null, so it also takes this path.
         if (itemType != null) {
             String shortcode = ChannelIdParser.parseItemId(mediaId);
@@ -63,26 +63,26 @@ public class BuyPresenter extends BasePresenter<BuyView> {
             params.put(like ? "is_like" : "is_dislike", "1");
 
             call=api.loadFirstPayment(params)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            observer = new d() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            observer = new DisposableSingleObserver() {
                 public void handleResponse(BalanceResponse response) {
                     // Only a set inner error counts as failure. A response with no inner response
-                    // at all falls through to showBuyOk.
+                    // at all falls through to buyOk.
                     if (response.getResponse() != null && response.getResponse().getError() != null) {
                         if (getViewState() != null) {
-                            getViewState().showMessage(response.getResponse().getError());
+                            getViewState().showError(response.getResponse().getError());
                             getViewState().hideProgress();
                         }
                     } else {
                         if (getViewState() != null) {
-                            getViewState().showBuyOk(like);
+                            getViewState().buyOk(like);
                         }
                     }
                 }
 
                 @Override
-                public void a_(Object response) {
+                public void onSuccess(Object response) {
                     // Anything emitted that is not a BalanceResponse throws ClassCastException
                     // here.
                     handleResponse((BalanceResponse) response);
@@ -100,24 +100,24 @@ public class BuyPresenter extends BasePresenter<BuyView> {
             String shortcode = ChannelIdParser.parseChannelId(mediaId);
             params.put("item_id", shortcode);
             call=api.loadSecondPayment(params)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            observer = new d() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            observer = new DisposableSingleObserver() {
                 public void handleResponse(BalanceResponse response) {
                     if (response.getResponse() != null && response.getResponse().getError() != null) {
                         if (getViewState() != null) {
-                            getViewState().showMessage(response.getResponse().getError());
+                            getViewState().showError(response.getResponse().getError());
                             getViewState().hideProgress();
                         }
                     } else {
                         if (getViewState() != null) {
-                            getViewState().showBuyOk(like);
+                            getViewState().buyOk(like);
                         }
                     }
                 }
 
                 @Override
-                public void a_(Object response) {
+                public void onSuccess(Object response) {
                     handleResponse((BalanceResponse) response);
                 }
 
@@ -133,11 +133,11 @@ public class BuyPresenter extends BasePresenter<BuyView> {
 
         // The request is built above but attached to the observer only here. The returned handle
         // goes to addDisposable.
-        addDisposable((c_2) call.c(observer));
+        addDisposable((Disposable) call.subscribeWith(observer));
     }
 
     /**
-     * like picks the is_like or is_dislike flag and is passed back to showBuyOk.
+     * like picks the is_like or is_dislike flag and is passed back to buyOk.
      */
     public void setLike(boolean like) {
         this.like = like;

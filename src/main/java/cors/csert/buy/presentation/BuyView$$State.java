@@ -3,24 +3,24 @@ package cors.csert.buy.presentation;
 import java.util.Iterator;
 
 /**
- * Each method builds a command and passes it to a.a. It then calls the same method on every view
- * in b, and passes the command to a.b only when b has views.
+ * Each method builds a command and passes it to beforeApply. It then calls the same method on every
+ * view in mViews, and passes the command to afterApply only when mViews has views.
  */
-public class BuyView$$State extends com.arellomobile.mvp.b.a_2<BuyView> implements BuyView {
+public class BuyView$$State extends com.arellomobile.mvp.viewstate.MvpViewState<BuyView> implements BuyView {
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         BuyView$$State.ShowErrorCommand command = new BuyView$$State.ShowErrorCommand(message);
-        this.a.a(command);
-        // With no views attached, only a.a receives the command and a.b is skipped.
-        if(this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        // With no views attached, only beforeApply receives the command and afterApply is skipped.
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 BuyView view = (BuyView)iterator.next();
-                view.showMessage(message);
+                view.showError(message);
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -28,64 +28,64 @@ public class BuyView$$State extends com.arellomobile.mvp.b.a_2<BuyView> implemen
     @Override
     public void showError(Throwable error) {
         BuyView$$State.ShowThrowableCommand command = new BuyView$$State.ShowThrowableCommand(error);
-        this.a.a(command);
-        if(this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 BuyView view = (BuyView)iterator.next();
                 view.showError(error);
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showBuyOk(boolean like) {
+    public void buyOk(boolean like) {
         BuyView$$State.BuyOkCommand command = new BuyView$$State.BuyOkCommand(like);
-        this.a.a(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator iterator = b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 BuyView view = (BuyView) iterator.next();
-                view.showBuyOk(like);
+                view.buyOk(like);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showBalanceError() {
+    public void balanceError() {
         BuyView$$State.BalanceErrorCommand command = new BuyView$$State.BalanceErrorCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            Iterator iterator = b.iterator();
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            Iterator iterator = mViews.iterator();
 
             while (iterator.hasNext()) {
                 BuyView view = (BuyView) iterator.next();
-                view.showBalanceError();
+                view.balanceError();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideProgress() {
         BuyView$$State.HideProgressCommand command = new BuyView$$State.HideProgressCommand();
-        this.a.a(command);
-        if(this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 BuyView view = (BuyView)iterator.next();
                 view.hideProgress();
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -93,16 +93,16 @@ public class BuyView$$State extends com.arellomobile.mvp.b.a_2<BuyView> implemen
     @Override
     public void showProgress() {
         BuyView$$State.ShowProgressCommand command = new BuyView$$State.ShowProgressCommand();
-        this.a.a(command);
-        if(this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 BuyView view = (BuyView)iterator.next();
                 view.showProgress();
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
 
     }
@@ -111,81 +111,82 @@ public class BuyView$$State extends com.arellomobile.mvp.b.a_2<BuyView> implemen
      * Shares the tag "showError" with ShowErrorCommand, although the two call different view
      * methods.
      */
-    public class ShowThrowableCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class ShowThrowableCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         public final Throwable error;
 
         ShowThrowableCommand(Throwable message) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.error = message;
         }
 
         @Override
-        public void a(BuyView mvpView) {
+        public void apply(BuyView mvpView) {
             mvpView.showError(this.error);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BuyView mvpView) {
-            mvpView.showMessage(this.message);
+        public void apply(BuyView mvpView) {
+            mvpView.showError(this.message);
         }
     }
 
     /**
-     * BuyOkCommand and BalanceErrorCommand use strategy b_2; the other commands use a_2.
+     * BuyOkCommand and BalanceErrorCommand use AddToEndStrategy; the other commands use
+     * AddToEndSingleStrategy.
      */
-    public class BuyOkCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class BuyOkCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         public final boolean ok;
 
         BuyOkCommand(boolean like) {
             // ok holds the like flag, not a success flag.
-            super("buyOk", com.arellomobile.mvp.b.a.b_2.class);
+            super("buyOk", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.ok = like;
         }
 
         @Override
-        public void a(BuyView mvpView) {
-            mvpView.showBuyOk(this.ok);
+        public void apply(BuyView mvpView) {
+            mvpView.buyOk(this.ok);
         }
     }
 
-    public class BalanceErrorCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class BalanceErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         BalanceErrorCommand() {
-            super("balanceError", com.arellomobile.mvp.b.a.b_2.class);
+            super("balanceError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(BuyView mvpView) {
-            mvpView.showBalanceError();
+        public void apply(BuyView mvpView) {
+            mvpView.balanceError();
         }
     }
 
-    public class ShowProgressCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BuyView mvpView) {
+        public void apply(BuyView mvpView) {
             mvpView.showProgress();
         }
     }
 
-    public class HideProgressCommand extends com.arellomobile.mvp.b.b_2<BuyView> {
+    public class HideProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BuyView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BuyView mvpView) {
+        public void apply(BuyView mvpView) {
             mvpView.hideProgress();
         }
     }

@@ -6,6 +6,6 @@ import cors.csert.base.BaseView;
  * Buy-specific view calls, on top of BaseView's messages and progress.
  */
 public interface BuyView extends BaseView {
-    void showBuyOk(boolean like);
-    void showBalanceError();
+    void buyOk(boolean like);
+    void balanceError();
 }

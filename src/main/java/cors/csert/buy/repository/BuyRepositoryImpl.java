@@ -1,6 +1,6 @@
 package cors.csert.buy.repository;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.limits.SettingsStore;
 import cors.csert.login.response.BalanceResponse;
@@ -22,7 +22,7 @@ public class BuyRepositoryImpl implements BuyRepository{
     }
 
     @Override
-    public w<BalanceResponse> loadFirstPayment(Map<String, String> data) {
+    public Single<BalanceResponse> loadFirstPayment(Map<String, String> data) {
         return paymentSource.fetchUserInfo(data);
     }
 
@@ -32,7 +32,7 @@ public class BuyRepositoryImpl implements BuyRepository{
     }
 
     @Override
-    public w<BalanceResponse> loadSecondPayment(Map<String, String> data) {
+    public Single<BalanceResponse> loadSecondPayment(Map<String, String> data) {
         return secondPaymentSource.fetchUserInfo(data);
     }
 

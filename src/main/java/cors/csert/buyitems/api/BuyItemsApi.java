@@ -1,6 +1,6 @@
 package cors.csert.buyitems.api;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.limits.SettingsStore;
 import cors.csert.network.ApiService;
@@ -28,15 +28,15 @@ public class BuyItemsApi {
         this.commentsApi = commentsApi;
     }
 
-    public w<ResponseBody> addFollowersOrder(Map<String, String> params) {
+    public Single<ResponseBody> addFollowersOrder(Map<String, String> params) {
         return followersApi.postRequest(params);
     }
 
-    public w<ResponseBody> addLikesOrder(Map<String, String> params) {
+    public Single<ResponseBody> addLikesOrder(Map<String, String> params) {
         return likesApi.postRequest(params);
     }
 
-    public w<ResponseBody> addCommentsOrder(Map<String, String> params) {
+    public Single<ResponseBody> addCommentsOrder(Map<String, String> params) {
         return commentsApi.postRequest(params);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -19,10 +19,10 @@ public class BuyItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BuyItemsAdapter$ViewHolder_ViewBinding(BuyItemsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mCount = b_2.a(source, R.id.iblCount, "field 'mCount'", TextView.class);
-        target.mPrice = b_2.a(source, R.id.iblPrice, "field 'mPrice'", TextView.class);
-        target.mItem = b_2.a(source, R.id.iblItem, "field 'mItem'", ConstraintLayout.class);
-        target.mLike = b_2.a(source, R.id.iblLike, "field 'mLike'", ImageView.class);
+        target.mCount = Utils.findRequiredViewAsType(source, R.id.iblCount, "field 'mCount'", TextView.class);
+        target.mPrice = Utils.findRequiredViewAsType(source, R.id.iblPrice, "field 'mPrice'", TextView.class);
+        target.mItem = Utils.findRequiredViewAsType(source, R.id.iblItem, "field 'mItem'", ConstraintLayout.class);
+        target.mLike = Utils.findRequiredViewAsType(source, R.id.iblLike, "field 'mLike'", ImageView.class);
     }
 
     /**
@@ -30,7 +30,7 @@ public class BuyItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         BuyItemsAdapter.ViewHolder target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

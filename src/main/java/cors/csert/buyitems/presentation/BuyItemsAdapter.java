@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.SkuDetails;
 
 import cors.csert.base.OnItemClickListener;
 import cors.csetr.R;
@@ -26,11 +26,11 @@ import java.util.List;
  * Lists billing SKU details. The last row is drawn highlighted, and itemType picks the icon set.
  */
 public class BuyItemsAdapter extends RecyclerView.Adapter  {
-    private List<j> items;
+    private List<SkuDetails> items;
     private OnItemClickListener itemClickListener;
     private String itemType;
 
-    public BuyItemsAdapter(List<j> items, String type, OnItemClickListener listener) {
+    public BuyItemsAdapter(List<SkuDetails> items, String type, OnItemClickListener listener) {
         this.items = items;
         this.itemClickListener = listener;
         this.itemType = type;
@@ -48,7 +48,7 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -63,9 +63,9 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
     private void setItemBackground(ConstraintLayout ll, int resId) {
         // setBackground needs API 16, so older versions use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            ll.setBackgroundDrawable(a_2.getDrawable(ll.getContext(), resId));
+            ll.setBackgroundDrawable(ContextCompat.getDrawable(ll.getContext(), resId));
         } else {
-            ll.setBackground(a_2.getDrawable(ll.getContext(), resId));
+            ll.setBackground(ContextCompat.getDrawable(ll.getContext(), resId));
         }
     }
 
@@ -88,19 +88,19 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
     }
 
     public void bindItem(ViewHolder holder, int pos) {
-        j variant = items.get(pos);
+        SkuDetails variant = items.get(pos);
         int resId;
         int textColor;
         Context context = holder.itemView.getContext();
 
-        holder.mCount.setText(variant.e());
-        holder.mPrice.setText(variant.c());
+        holder.mCount.setText(variant.getTitle());
+        holder.mPrice.setText(variant.getPrice());
         // The last item is highlighted
         if (pos == items.size() - 1) {
             // Once the fragment has sorted the list, this is the last row, for example position 2
             // of 3.
             setItemBackground(holder.mItem, R.drawable.bg_buy_price);
-            textColor = a_2.getColor(context, R.color.white);
+            textColor = ContextCompat.getColor(context, R.color.white);
             holder.mCount.setTextColor(textColor);
             holder.mPrice.setTextColor(textColor);
             resId = R.drawable.ic_like_white;
@@ -112,7 +112,7 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
             }
         } else {
             setItemBackground(holder.mItem, R.drawable.bg_btn_login);
-            holder.mCount.setTextColor(a_2.getColor(context, R.color.black));
+            holder.mCount.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.mPrice.setTextColor(Color.parseColor("#6F6F6F"));
             resId = R.drawable.ic_like;
             if ("subscribers".equals(itemType)) {
@@ -123,7 +123,7 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
         }
         // Background, colors and icon are set in both branches because recycled holders keep the
         // previous row's look.
-        holder.mLike.setImageDrawable(a_2.getDrawable(context, resId));
+        holder.mLike.setImageDrawable(ContextCompat.getDrawable(context, resId));
     }
 
     @Override

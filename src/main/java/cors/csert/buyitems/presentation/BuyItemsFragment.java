@@ -14,14 +14,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import cors.csert.base.BaseFragment;
 import cors.csert.base.OnItemClickListener;
@@ -36,9 +37,9 @@ import java.util.List;
 
 /**
  * Shows Play Billing SKUs for the item type in the "key" argument and launches a purchase on
- * click. Purchase results arrive in a(int, List).
+ * click. Purchase results arrive in onPurchasesUpdated(int, List).
  */
-public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
+public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedListener, BuyItemsView {
     BuyItemsPresenter presenter;
     @BindView(R.id.folList)
     RecyclerView mList;
@@ -46,7 +47,7 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     LinearLayout progressBar;
 
     Unbinder unbinder;
-    private com.android.billingclient.api.b_2 billingClient;
+    private BillingClient billingClient;
     private MainLikesInitializer itemClickListener;
 
     public static final String TAG = "BuyItemsFragment";
@@ -68,23 +69,23 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     /**
      * Null details do nothing, which also covers a null stored purchase when relaunching.
      */
-    private void launchPurchase(j details) {
+    private void launchPurchase(SkuDetails details) {
         if (details == null) {
             return;
         }
-        e flowParams = e.i()
-                .a(details)
-                .a();
-        billingClient.a(getActivity(), flowParams);
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(details)
+                .build();
+        billingClient.launchBillingFlow(getActivity(), flowParams);
     }
 
-    private void showItems(List<j> items) {
+    private void showItems(List<SkuDetails> items) {
         BuyItemsAdapter adapter = new BuyItemsAdapter(items, presenter.getItemType(), new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes the same list handed to the adapter, and the chosen details
                 // are stored before launching.
-                j details = items.get(position);
+                SkuDetails details = items.get(position);
                 presenter.setPurchase(details);
                 launchPurchase(details);
             }
@@ -120,24 +121,24 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
             skuList.add("cors.csetr.followers5000");
         }
 
-        // The query runs only when billingClient.a() is true; otherwise no list is ever shown.
-        if(billingClient.a()) {
-            k params = k.c().a(skuList).a("inapp").a();
-            billingClient.a(params, new l() {
+        // The query runs only when billingClient.isReady() is true; otherwise no list is ever shown.
+        if(billingClient.isReady()) {
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+            billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
                 @Override
-                public void a(int responseCode, List<j> skuDetailsList) {
+                public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
                     // Null or empty results skip sorting but still reach showItems.
                     if (skuDetailsList != null && skuDetailsList.size() > 0) {
                         // Sort by price
-                        Collections.sort(skuDetailsList, new Comparator<j>() {
-                            public int compareSkus(j first, j second) {
-                                // Ascending by d(), so the adapter's highlighted last row has the
-                                // largest d().
-                                return Long.compare(first.d(), second.d());
+                        Collections.sort(skuDetailsList, new Comparator<SkuDetails>() {
+                            public int compareSkus(SkuDetails first, SkuDetails second) {
+                                // Ascending by price, so the adapter's highlighted last row has the
+                                // largest price.
+                                return Long.compare(first.getPriceAmountMicros(), second.getPriceAmountMicros());
                             }
 
                             @Override
-                            public int compare(j first, j second) {
+                            public int compare(SkuDetails first, SkuDetails second) {
                                 return compareSkus(first, second);
                             }
                         });
@@ -149,19 +150,19 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     }
 
     private void setupBilling() {
-        billingClient = com.android.billingclient.api.b_2.a(getActivity())
-                .a(this)
-                .a();
+        billingClient = BillingClient.newBuilder(getActivity())
+                .setListener(this)
+                .build();
 
-        billingClient.a(new d() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(int responseCode) {
+            public void onBillingSetupFinished(int responseCode) {
                 // Runs whatever responseCode setup reports.
                 loadSkuDetails();
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 // No reconnect is attempted here.
                 DialogManager.getInstance().showErrorMessage(getActivity(), "onBillingServiceDisconnected");
             }
@@ -172,11 +173,11 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     private void checkOwnedPurchases() {
         // Each owned purchase is consumed, and consume responseCodes are ignored. The relaunch
         // fires only in the callback for the last purchase, so an empty list relaunches nothing.
-        List<h> purchases = billingClient.a("inapp").a();
-        for (h purchase : purchases) {
-            billingClient.a(purchase.c(), new f() {
+        List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
+        for (Purchase purchase : purchases) {
+            billingClient.consumeAsync(purchase.getPurchaseToken(), new ConsumeResponseListener() {
                 @Override
-                public void a(int responseCode, String purchaseToken) {
+                public void onConsumeResponse(int responseCode, String purchaseToken) {
                     if (purchase.equals(purchases.get(purchases.size() - 1))) {
                         launchPurchase(presenter.getPurchase());
                     }
@@ -188,7 +189,7 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
 
     @SuppressLint("HardwareIds")
     @Override
-    public void a(int responseCode, List<h> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         String msg = "";
         // These are Play Billing response codes: 0 OK, 2 service unavailable, -2 feature not
         // supported, 4 item unavailable, 8 item not owned, 7 item already owned.
@@ -224,7 +225,7 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         DialogManager.getInstance().showErrorMessage(getActivity(), message);
     }
 
@@ -234,7 +235,7 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     }
 
     @Override
-    public void onBuyOk() {
+    public void buyOk() {
         itemClickListener.enableDrawerIndicator();
     }
 
@@ -261,7 +262,7 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_buy_like, container, false);
         // Binding has to come before mList is used on the next line.
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each new view creates a new billing client and queries SKUs again.
         setupBilling();
@@ -272,6 +273,6 @@ public class BuyItemsFragment extends BaseFragment implements i, BuyItemsView {
     public void onDestroyView() {
         super.onDestroyView();
         // After unbinding, mList and progressBar are null.
-        unbinder.a();
+        unbinder.unbind();
     }
 }

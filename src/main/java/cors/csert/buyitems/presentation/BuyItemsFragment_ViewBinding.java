@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -18,12 +18,12 @@ public class BuyItemsFragment_ViewBinding implements Unbinder {
     public BuyItemsFragment_ViewBinding(BuyItemsFragment target, View source) {
         this.target = target;
 
-        target.mList = b_2.a(source, R.id.folList, "field 'mList'", RecyclerView.class);
-        target.progressBar = b_2.a(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
+        target.mList = Utils.findRequiredViewAsType(source, R.id.folList, "field 'mList'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BuyItemsFragment target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

@@ -1,15 +1,15 @@
 package cors.csert.buyitems.presentation;
 
-import com.arellomobile.mvp.b.a_2;
-import com.arellomobile.mvp.f;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class BuyItemsPresenter$$ViewStateProvider extends j
+public class BuyItemsPresenter$$ViewStateProvider extends ViewStateProvider
 {
 	/**
 	 * Returns a new BuyItemsView$$State on every call; nothing is cached.
 	 */
-	@Override public a_2<? extends f> a()
+	@Override public MvpViewState<? extends MvpView> getViewState()
 	{
 		return new BuyItemsView$$State();
 	}

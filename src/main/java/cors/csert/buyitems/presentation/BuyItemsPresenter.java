@@ -1,15 +1,17 @@
 package cors.csert.buyitems.presentation;
 
-import a.b.g.d;
-import a.b.w;
-
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
 import cors.csert.buyitems.api.BuyItemsApi;
 import cors.csert.buyitems.di.BuyItemsModule;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,60 +29,60 @@ public class BuyItemsPresenter extends BasePresenter<BuyItemsView> {
      * because buyItem calls api.getToken() first.
      */
     BuyItemsApi api;
-    private j purchase;
+    private SkuDetails purchase;
     private String itemType;
 
     public BuyItemsPresenter() {
-        App.getInstance().plus(new BuyItemsModule()).inject(this);//inject это метод даггера у нас в одну строку
+        App.getInstance().provideBuyItemsComponent(new BuyItemsModule()).inject(this);//inject это метод даггера у нас в одну строку
     }
 
     /**
      * Only stored here; buyItem does not read it.
      */
-    public void setPurchase(j purchase) {
+    public void setPurchase(SkuDetails purchase) {
         this.purchase = purchase;
     }
 
-    public void buyItem(String deviceId, h purchaseInfo) {
+    public void buyItem(String deviceId, Purchase purchaseInfo) {
         Map<String, String> map = new HashMap<>();
         map.put("method", "likes.buy");
         map.put("device_id", deviceId);
         map.put("device_hash", api.getToken());
-        map.put("productId", purchaseInfo.b());
-        map.put("purchaseToken", purchaseInfo.c());
-        map.put("packageName", purchaseInfo.a());
-        // c() is checked every time because it can return null. In that case progress is simply
-        // not shown.
-        if (c() != null) {
-            c().showProgress();
+        map.put("productId", purchaseInfo.getSku());
+        map.put("purchaseToken", purchaseInfo.getPurchaseToken());
+        map.put("packageName", purchaseInfo.getPackageName());
+        // getViewState() is checked every time because it can return null. In that case progress
+        // is simply not shown.
+        if (getViewState() != null) {
+            getViewState().showProgress();
         }
         // addFollowersOrder is the default for any other itemType, null included. Comparing from
         // the literal side keeps a null itemType from throwing.
-        w<ResponseBody> request = api.addFollowersOrder(map);
+        Single<ResponseBody> request = api.addFollowersOrder(map);
         if ("subscribers".equals(itemType)) {
             request = api.addLikesOrder(map);
         } else if ("comments".equals(itemType)) {
             request = api.addCommentsOrder(map);
         }
         addDisposable(request
-                .b(a.b.j.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(new d<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                     @Override
-                    public void a_(ResponseBody body) {
+                    public void onSuccess(ResponseBody body) {
                         // Checked again in each callback because the value can be null by the time
                         // the response arrives.
-                        if (BuyItemsPresenter.this.c() != null) {
-                            BuyItemsPresenter.this.c().buyOk();
-                            BuyItemsPresenter.this.c().hideProgress();
+                        if (BuyItemsPresenter.this.getViewState() != null) {
+                            BuyItemsPresenter.this.getViewState().buyOk();
+                            BuyItemsPresenter.this.getViewState().hideProgress();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (BuyItemsPresenter.this.c() != null) {
-                            BuyItemsPresenter.this.c().showError(e);
-                            BuyItemsPresenter.this.c().hideProgress();
+                        if (BuyItemsPresenter.this.getViewState() != null) {
+                            BuyItemsPresenter.this.getViewState().showError(e);
+                            BuyItemsPresenter.this.getViewState().hideProgress();
                         }
                     }
                 }));
@@ -94,7 +96,7 @@ public class BuyItemsPresenter extends BasePresenter<BuyItemsView> {
         return itemType;
     }
 
-    public j getPurchase() {
+    public SkuDetails getPurchase() {
         return purchase;
     }
 }

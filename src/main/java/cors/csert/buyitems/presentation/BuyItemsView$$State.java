@@ -1,47 +1,47 @@
 package cors.csert.buyitems.presentation;
 
-import com.arellomobile.mvp.b.a_2;
-import com.arellomobile.mvp.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
- * Each method passes its command to a.a, then forwards the call to every view in b. a.b is called
- * only after that forwarding.
+ * Each method passes its command to beforeApply, then forwards the call to every view in mViews.
+ * afterApply is called only after that forwarding.
  */
-public class BuyItemsView$$State extends a_2<BuyItemsView>
+public class BuyItemsView$$State extends MvpViewState<BuyItemsView>
 implements BuyItemsView
 {
 	@Override public void showError(String message)
 	{
 		ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-		a.a(command);
-		// When b is null or empty, the method returns right after a.a. The call reaches no view
-		// now and a.b is skipped.
-		if(b == null||b.isEmpty())
+		mViewCommands.beforeApply(command);
+		// When mViews is null or empty, the method returns right after beforeApply. The call
+		// reaches no view now and afterApply is skipped.
+		if(mViews == null||mViews.isEmpty())
 		{
 			return;
 		}
-		for(BuyItemsView it : b)
+		for(BuyItemsView it : mViews)
 		{
 			it.showError(message);
 		}
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
 	/**
-	 * message is final and kept so that a(...) can repeat the call on any view passed to it.
+	 * message is final and kept so that apply(...) can repeat the call on any view passed to it.
 	 */
-	public class ShowErrorMessageCommand extends b_2<BuyItemsView>
+	public class ShowErrorMessageCommand extends ViewCommand<BuyItemsView>
 	{
 		public final String message;
 
 		ShowErrorMessageCommand(String messageArg)
 		{
 			// Both showError overloads build commands under the same name "showError".
-			super("showError", com.arellomobile.mvp.b.a.a_2.class);
+			super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 			message = messageArg;
 		}
 
-		@Override public void a(BuyItemsView mvpView)
+		@Override public void apply(BuyItemsView mvpView)
 		{
 			mvpView.showError(message);
 		}
@@ -49,29 +49,29 @@ implements BuyItemsView
 	@Override public void showError(Throwable error)
 	{
 		ShowErrorCommand command = new ShowErrorCommand(error);
-		a.a(command);
-		if(b == null||b.isEmpty())
+		mViewCommands.beforeApply(command);
+		if(mViews == null||mViews.isEmpty())
 		{
 			return;
 		}
-		for(BuyItemsView it : b)
+		for(BuyItemsView it : mViews)
 		{
 			it.showError(error);
 		}
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
-	public class ShowErrorCommand extends b_2<BuyItemsView>
+	public class ShowErrorCommand extends ViewCommand<BuyItemsView>
 	{
 		public final Throwable error;
 
 		ShowErrorCommand(Throwable errorArg)
 		{
-			super("showError", com.arellomobile.mvp.b.a.a_2.class);
+			super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 			error = errorArg;
 		}
 
-		@Override public void a(BuyItemsView mvpView)
+		@Override public void apply(BuyItemsView mvpView)
 		{
 			mvpView.showError(error);
 		}
@@ -79,27 +79,27 @@ implements BuyItemsView
 	@Override public void buyOk()
 	{
 		BuyOkCommand command = new BuyOkCommand();
-		a.a(command);
-		if(b == null||b.isEmpty())
+		mViewCommands.beforeApply(command);
+		if(mViews == null||mViews.isEmpty())
 		{
 			return;
 		}
-		for(BuyItemsView it : b)
+		for(BuyItemsView it : mViews)
 		{
 			it.buyOk();
 		}
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
-	public class BuyOkCommand extends b_2<BuyItemsView>
+	public class BuyOkCommand extends ViewCommand<BuyItemsView>
 	{
 		BuyOkCommand()
 		{
-			// Unlike the other commands here, buyOk passes b_2 rather than a_2.
-			super("buyOk", com.arellomobile.mvp.b.a.b_2.class);
+			// Unlike the other commands here, buyOk passes AddToEndStrategy rather than AddToEndSingleStrategy.
+			super("buyOk", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
-		@Override public void a(BuyItemsView mvpView)
+		@Override public void apply(BuyItemsView mvpView)
 		{
 			mvpView.buyOk();
 		}
@@ -107,26 +107,26 @@ implements BuyItemsView
 	@Override public void showProgress()
 	{
 		ShowProgressCommand command = new ShowProgressCommand();
-		a.a(command);
-		if(b == null||b.isEmpty())
+		mViewCommands.beforeApply(command);
+		if(mViews == null||mViews.isEmpty())
 		{
 			return;
 		}
-		for(BuyItemsView it : b)
+		for(BuyItemsView it : mViews)
 		{
 			it.showProgress();
 		}
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
-	public class ShowProgressCommand extends b_2<BuyItemsView>
+	public class ShowProgressCommand extends ViewCommand<BuyItemsView>
 	{
 		ShowProgressCommand()
 		{
-			super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+			super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 		}
 
-		@Override public void a(BuyItemsView mvpView)
+		@Override public void apply(BuyItemsView mvpView)
 		{
 			mvpView.showProgress();
 		}
@@ -134,26 +134,26 @@ implements BuyItemsView
 	@Override public void hideProgress()
 	{
 		HideProgressCommand command = new HideProgressCommand();
-		a.a(command);
-		if(b == null||b.isEmpty())
+		mViewCommands.beforeApply(command);
+		if(mViews == null||mViews.isEmpty())
 		{
 			return;
 		}
-		for(BuyItemsView it : b)
+		for(BuyItemsView it : mViews)
 		{
 			it.hideProgress();
 		}
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
-	public class HideProgressCommand extends b_2<BuyItemsView>
+	public class HideProgressCommand extends ViewCommand<BuyItemsView>
 	{
 		HideProgressCommand()
 		{
-			super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+			super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 		}
 
-		@Override public void a(BuyItemsView mvpView)
+		@Override public void apply(BuyItemsView mvpView)
 		{
 			mvpView.hideProgress();
 		}

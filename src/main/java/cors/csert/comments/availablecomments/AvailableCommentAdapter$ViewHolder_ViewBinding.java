@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -20,13 +20,13 @@ public class AvailableCommentAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.iaUserImage = b_2.a(source, R.id.iaUserImage, "field 'iaUserImage'", ImageView.class);
-    target.ivTitle = b_2.a(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
-    target.ivTextComment = b_2.a(source, R.id.ivTextComment, "field 'ivTextComment'", TextView.class);
+    target.iaUserImage = Utils.findRequiredViewAsType(source, R.id.iaUserImage, "field 'iaUserImage'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
+    target.ivTextComment = Utils.findRequiredViewAsType(source, R.id.ivTextComment, "field 'ivTextComment'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AvailableCommentAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

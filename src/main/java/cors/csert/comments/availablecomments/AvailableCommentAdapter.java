@@ -42,6 +42,7 @@ public class AvailableCommentAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ViewHolder viewHolder, int position) {
         viewHolder.itemView.getContext();
+        viewHolder.ivTextComment.setText(items.get(position));
     }
 
     @Override
@@ -71,7 +72,7 @@ public class AvailableCommentAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -14,7 +14,7 @@ public class AvailableCommentsFragment_ViewBinding implements Unbinder {
   private AvailableCommentsFragment target;
 
   /**
-   * Kept so that a() can remove the click listener. Otherwise that listener would still reference
+   * Kept so that unbind() can remove the click listener. Otherwise that listener would still reference
    * target.
    */
   private View viewFacCancel;
@@ -27,20 +27,20 @@ public class AvailableCommentsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.facList = b_2.a(source, R.id.facList, "field 'facList'", RecyclerView.class);
-    view = b_2.a(source, R.id.facCancel, "field 'facCancel' and method 'onViewClicked'");
-    target.facCancel = b_2.b(view, R.id.facCancel, "field 'facCancel'", ImageView.class);
+    target.facList = Utils.findRequiredViewAsType(source, R.id.facList, "field 'facList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.facCancel, "field 'facCancel' and method 'onViewClicked'");
+    target.facCancel = Utils.castView(view, R.id.facCancel, "field 'facCancel'", ImageView.class);
     viewFacCancel = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AvailableCommentsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -30,9 +30,9 @@ public class StorageModule {
      */
     public MySubscriptionsDataBase provideSubscriptionsDataBase(Context context) {
         MySubscriptionsDataBase dataBase = (MySubscriptionsDataBase) Room.databaseBuilder(context, MySubscriptionsDataBase.class, "mysubscr.db")
-                .b()
-                .a()
-                .c();
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
+                .build();
         return dataBase;
     }
 }

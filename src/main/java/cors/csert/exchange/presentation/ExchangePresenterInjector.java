@@ -5,19 +5,19 @@ import cors.csert.network.ApiService;
 import cors.csert.subcribers.db.MySubscriptionsDataBase;
 
 /**
- * Static setters for ExchangePresenter's package-visible fields. Each overload sets exactly one
+ * Static setters for ExchangePresenter's package-visible fields. Each method sets exactly one
  * field, so a presenter needs all three calls to get every dependency.
  */
 public final class ExchangePresenterInjector {
-    public static void inject(ExchangePresenter exchangePresenter, ApiService apiService) {
+    public static void injectApi(ExchangePresenter exchangePresenter, ApiService apiService) {
         exchangePresenter.apiService = apiService;
     }
 
-    public static void inject(ExchangePresenter exchangePresenter, MySubscriptionsDataBase mySubscriptionsDataBase) {
+    public static void injectDatabase(ExchangePresenter exchangePresenter, MySubscriptionsDataBase mySubscriptionsDataBase) {
         exchangePresenter.database = mySubscriptionsDataBase;
     }
 
-    public static void inject(ExchangePresenter exchangePresenter, ExchangeRepository exchangeRepository) {
+    public static void injectRepository(ExchangePresenter exchangePresenter, ExchangeRepository exchangeRepository) {
         exchangePresenter.repository = exchangeRepository;
     }
 }

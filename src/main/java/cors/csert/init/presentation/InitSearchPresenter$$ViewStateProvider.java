@@ -1,14 +1,14 @@
 package cors.csert.init.presentation;
 
-import com.arellomobile.mvp.f;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Returns a new InitSearchView$$State on every call to a().
+ * Returns a new InitSearchView$$State on every call to getViewState().
  */
-public class InitSearchPresenter$$ViewStateProvider extends j {
+public class InitSearchPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
-    public com.arellomobile.mvp.b.a_2<? extends f> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new InitSearchView$$State();
     }
 }

@@ -1,6 +1,6 @@
 package cors.csert.init.presentation;
 
-import a.b.n;
+import io.reactivex.Observable;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
@@ -22,23 +22,23 @@ public class InitSearchPresenter extends BasePresenter<InitSearchView> {
      * initApi is set here by injection and must be set before initApp is called.
      */
     public InitSearchPresenter() {
-        App.getInstance().plus(new InitSearchModule()).inject(this);
+        App.getInstance().provideInitSearchComponent(new InitSearchModule()).inject(this);
     }
 
     public void initApp(String deviceId, String appVersion) {
-        c().showProgress();
+        getViewState().showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("method", "app.init");
         params.put("device_id", deviceId);
         params.put("app_version", appVersion);
-        c().showProgress();
+        getViewState().showProgress();
         // Filled in step by step by the three responses of the concatenated requests
         final PaymentConfig paymentConfig = new PaymentConfig();
         // All three requests share one params map: method app.init, device_id and app_version.
-        addDisposable(n.concat(this.initApi.requestInit(params), this.initApi.requestInitSecond(params), this.initApi.requestInitThird(params))
-                .subscribeOn(a.b.j.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribeWith(new a.b.g.c_2<UserDataResponse>() {
+        addDisposable(Observable.concat(this.initApi.requestInit(params), this.initApi.requestInitSecond(params), this.initApi.requestInitThird(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<UserDataResponse>() {
                     @Override
                     public void onNext(UserDataResponse successDataResponse) {
                         handleResponse(successDataResponse);
@@ -49,9 +49,9 @@ public class InitSearchPresenter extends BasePresenter<InitSearchView> {
                         // hideProgress runs only when a view is attached. On success this
                         // presenter never hides progress; SearchActivity.initAppOk does that
                         // itself or finishes.
-                        if (InitSearchPresenter.this.c() != null) {
-                            InitSearchPresenter.this.c().showError(e);
-                            InitSearchPresenter.this.c().hideProgress();
+                        if (InitSearchPresenter.this.getViewState() != null) {
+                            InitSearchPresenter.this.getViewState().showError(e);
+                            InitSearchPresenter.this.getViewState().hideProgress();
                         }
                     }
 
@@ -90,8 +90,8 @@ public class InitSearchPresenter extends BasePresenter<InitSearchView> {
                             // this and earlier responses.
                             InitSearchPresenter.this.initApi.setAppConfig(paymentConfig);
                             InitSearchPresenter.this.initApi.clearSession();
-                            if (InitSearchPresenter.this.c() != null) {
-                                InitSearchPresenter.this.c().initAppOk(response.getResponse().getInitResult());
+                            if (InitSearchPresenter.this.getViewState() != null) {
+                                InitSearchPresenter.this.getViewState().initAppOk(response.getResponse().getInitResult());
                             }
                         }
                     }

@@ -1,86 +1,87 @@
 package cors.csert.init.presentation;
 
 /**
- * Uses the same pattern as ExchangeView$$State: each call becomes a command that goes to a.a, then
- * to every view in b, then to a.b.
+ * Uses the same pattern as ExchangeView$$State: each call becomes a command that goes to
+ * beforeApply, then to every view in mViews, then to afterApply.
  */
-public class InitSearchView$$State extends com.arellomobile.mvp.b.a_2<InitSearchView> implements InitSearchView {
+public class InitSearchView$$State extends com.arellomobile.mvp.viewstate.MvpViewState<InitSearchView> implements InitSearchView {
 
     @Override
     public void initAppOk(int i) {
         InitAppOkCommand initAppOkCommand = new InitAppOkCommand(i);
-        this.a.a(initAppOkCommand);
-        // With no attached views, only a.a gets the command and a.b is skipped.
-        if (this.b != null && !this.b.isEmpty()) {
-            for (InitSearchView initAppOk : this.b) {
+        this.mViewCommands.beforeApply(initAppOkCommand);
+        // With no attached views, only beforeApply gets the command and afterApply is skipped.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (InitSearchView initAppOk : this.mViews) {
                 initAppOk.initAppOk(i);
             }
-            this.a.b(initAppOkCommand);
+            this.mViewCommands.afterApply(initAppOkCommand);
         }
     }
 
     @Override
     public void showError(String str) {
         ShowErrorStringCommand showErrorStringCommand = new ShowErrorStringCommand(str);
-        this.a.a(showErrorStringCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (InitSearchView showError : this.b) {
+        this.mViewCommands.beforeApply(showErrorStringCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (InitSearchView showError : this.mViews) {
                 showError.showError(str);
             }
-            this.a.b(showErrorStringCommand);
+            this.mViewCommands.afterApply(showErrorStringCommand);
         }
     }
 
     @Override
     public void showError(Throwable th) {
         ShowErrorThrowableCommand showErrorThrowableCommand = new ShowErrorThrowableCommand(th);
-        this.a.a(showErrorThrowableCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (InitSearchView showError : this.b) {
+        this.mViewCommands.beforeApply(showErrorThrowableCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (InitSearchView showError : this.mViews) {
                 showError.showError(th);
             }
-            this.a.b(showErrorThrowableCommand);
+            this.mViewCommands.afterApply(showErrorThrowableCommand);
         }
     }
 
     @Override
     public void showProgress() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
-        this.a.a(showProgressCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (InitSearchView showProgress : this.b) {
+        this.mViewCommands.beforeApply(showProgressCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (InitSearchView showProgress : this.mViews) {
                 showProgress.showProgress();
             }
-            this.a.b(showProgressCommand);
+            this.mViewCommands.afterApply(showProgressCommand);
         }
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand hideProgressCommand = new HideProgressCommand();
-        this.a.a(hideProgressCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (InitSearchView hideProgress : this.b) {
+        this.mViewCommands.beforeApply(hideProgressCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (InitSearchView hideProgress : this.mViews) {
                 hideProgress.hideProgress();
             }
-            this.a.b(hideProgressCommand);
+            this.mViewCommands.afterApply(hideProgressCommand);
         }
     }
 
 
     /**
-     * initAppOk passes b_2, while showError, showProgress and hideProgress pass a_2.
+     * initAppOk passes AddToEndStrategy, while showError, showProgress and hideProgress pass
+     * AddToEndSingleStrategy.
      */
-    public class InitAppOkCommand extends com.arellomobile.mvp.b.b_2<InitSearchView> {
+    public class InitAppOkCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InitSearchView> {
         public final int initResult;
 
         InitAppOkCommand(int i) {
-            super("initAppOk", com.arellomobile.mvp.b.a.b_2.class);
+            super("initAppOk", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.initResult = i;
         }
 
         @Override
-        public void a(InitSearchView initSearchView) {
+        public void apply(InitSearchView initSearchView) {
             initSearchView.initAppOk(this.initResult);
         }
     }
@@ -90,31 +91,31 @@ public class InitSearchView$$State extends com.arellomobile.mvp.b.a_2<InitSearch
      * The String and Throwable overloads share the name "showError" but are separate command
      * classes with separate payloads.
      */
-    public class ShowErrorStringCommand extends com.arellomobile.mvp.b.b_2<InitSearchView> {
+    public class ShowErrorStringCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InitSearchView> {
         public final String message;
 
         ShowErrorStringCommand(String str) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = str;
         }
 
         @Override
-        public void a(InitSearchView initSearchView) {
+        public void apply(InitSearchView initSearchView) {
             initSearchView.showError(this.message);
         }
     }
 
 
-    public class ShowErrorThrowableCommand extends com.arellomobile.mvp.b.b_2<InitSearchView> {
+    public class ShowErrorThrowableCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InitSearchView> {
         public final Throwable error;
 
         ShowErrorThrowableCommand(Throwable th) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.error = th;
         }
 
         @Override
-        public void a(InitSearchView initSearchView) {
+        public void apply(InitSearchView initSearchView) {
             initSearchView.showError(this.error);
         }
     }
@@ -124,25 +125,25 @@ public class InitSearchView$$State extends com.arellomobile.mvp.b.a_2<InitSearch
      * showProgress and hideProgress are two commands with distinct names, not one command with a
      * flag.
      */
-    public class ShowProgressCommand extends com.arellomobile.mvp.b.b_2<InitSearchView> {
+    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InitSearchView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(InitSearchView initSearchView) {
+        public void apply(InitSearchView initSearchView) {
             initSearchView.showProgress();
         }
     }
 
 
-    public class HideProgressCommand extends com.arellomobile.mvp.b.b_2<InitSearchView> {
+    public class HideProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<InitSearchView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(InitSearchView initSearchView) {
+        public void apply(InitSearchView initSearchView) {
             initSearchView.hideProgress();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -17,8 +17,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
      */
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
-        target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.login = b_2.a(source, R.id.login, "field 'login'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.login, "field 'login'", LinearLayout.class);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class SearchDialogFragment extends DialogFragment {
 
         // There is no root here; the dialog provides the parent for this layout itself.
         View view = inflater.inflate(R.layout.fragment_search_dialog, null);
-        builder.b(view);
+        builder.setView(view);
         final EditText editText = (EditText) view.findViewById(R.id.fsdSearch);
 
         // Any text of length one or more reaches the listener as typed, without trimming, so
         // spaces alone count as input. Empty input shows an error instead.
-        builder.a(android.R.string.search_go, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.search_go, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (editText.getText().length() > 0) {
                     listener.search(editText.getText().toString());
@@ -75,13 +75,13 @@ public class SearchDialogFragment extends DialogFragment {
                     DialogManager.getInstance().showErrorMessage(getActivity(), getString(R.string.please_input_name));
                 }
             }
-        }).b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             // Cancel needs no action of its own.
             public void onClick(DialogInterface dialog, int id) {
 
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
 }

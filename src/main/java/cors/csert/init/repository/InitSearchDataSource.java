@@ -1,6 +1,6 @@
 package cors.csert.init.repository;
 
-import a.b.n;
+import io.reactivex.Observable;
 
 import cors.csert.limits.SettingsStore;
 import cors.csert.login.response.PaymentConfig;
@@ -31,7 +31,7 @@ public class InitSearchDataSource {
         settingsStore.setDeviceHash(deviceHash);
     }
 
-    public n<UserDataResponse> requestInit(Map<String, String> params) {
+    public Observable<UserDataResponse> requestInit(Map<String, String> params) {
         return apiService.login(params);
     }
 
@@ -50,11 +50,11 @@ public class InitSearchDataSource {
         settingsStore.setAppConfig(config);
     }
 
-    public n<UserDataResponse> requestInitSecond(Map<String, String> params) {
+    public Observable<UserDataResponse> requestInitSecond(Map<String, String> params) {
         return apiServiceSecond.login(params);
     }
 
-    public n<UserDataResponse> requestInitThird(Map<String, String> params) {
+    public Observable<UserDataResponse> requestInitThird(Map<String, String> params) {
         return apiServiceThird.login(params);
     }
 

@@ -1,6 +1,6 @@
 package cors.csert.order.data;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.limits.SettingsStore;
 import cors.csert.login.response.BalanceResponse;
@@ -31,7 +31,7 @@ public class OrderRepository {
         this.cancelledApi = cancelledApi;
     }
 
-    public w<OrderResponse> fetchCurrentOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchCurrentOrders(Map<String, String> params) {
         return currentApi.fetchOrder(params);
     }
 
@@ -45,23 +45,23 @@ public class OrderRepository {
     /**
      * The "details" calls go to fetchSettings and return a BalanceResponse, not order data.
      */
-    public w<BalanceResponse> fetchCurrentDetails(Map<String, String> params) {
+    public Single<BalanceResponse> fetchCurrentDetails(Map<String, String> params) {
         return currentApi.fetchSettings(params);
     }
 
-    public w<OrderResponse> fetchCompletedOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchCompletedOrders(Map<String, String> params) {
         return completedApi.fetchOrder(params);
     }
 
-    public w<BalanceResponse> fetchCompletedDetails(Map<String, String> params) {
+    public Single<BalanceResponse> fetchCompletedDetails(Map<String, String> params) {
         return completedApi.fetchSettings(params);
     }
 
-    public w<OrderResponse> fetchCancelledOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchCancelledOrders(Map<String, String> params) {
         return cancelledApi.fetchOrder(params);
     }
 
-    public w<BalanceResponse> fetchCancelledDetails(Map<String, String> params) {
+    public Single<BalanceResponse> fetchCancelledDetails(Map<String, String> params) {
         return cancelledApi.fetchSettings(params);
     }
 }

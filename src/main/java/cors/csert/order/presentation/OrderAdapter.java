@@ -55,7 +55,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         Context context = holder.itemView.getContext();
         OrderItem item = items.get(position);
 
-        GlideHelper.with(context).j().load(item.getPhotoUrl()).c().into(holder.ioIcon);
+        GlideHelper.with(context).asBitmap().load(item.getPhotoUrl()).centerCrop().into(holder.ioIcon);
 
         // Text reads count/likes, e.g. count 3 and likes 10 give "3/10". A null value prints as
         // "null".

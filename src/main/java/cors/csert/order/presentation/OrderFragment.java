@@ -162,8 +162,8 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Calls e with a new Marker on the default EventBus only when the fragment becomes
+        // Posts a new sticky Marker on the default EventBus only when the fragment becomes
         // visible, not when it is hidden.
-        if (!hidden) EventBus.getDefault().e(new Marker());
+        if (!hidden) EventBus.getDefault().postSticky(new Marker());
     }
 }

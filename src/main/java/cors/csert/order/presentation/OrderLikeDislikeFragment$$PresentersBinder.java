@@ -1,7 +1,7 @@
 package cors.csert.order.presentation;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,35 +10,35 @@ import java.util.List;
  * Supplies exactly one presenter, a new OrderPresenter for each create call. The fragment's
  * presenter field is written from this class, so it must stay non-private in this package.
  */
-public class OrderLikeDislikeFragment$$PresentersBinder extends g<OrderLikeDislikeFragment> {
+public class OrderLikeDislikeFragment$$PresentersBinder extends PresenterBinder<OrderLikeDislikeFragment> {
     @Override
-    public List<com.arellomobile.mvp.a.a_2<OrderLikeDislikeFragment>> a() {
-        List<com.arellomobile.mvp.a.a_2<OrderLikeDislikeFragment>> presenters = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<OrderLikeDislikeFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<OrderLikeDislikeFragment>> presenters = new ArrayList<>();
         presenters.add(new OrderLikeDislikeFragment$$PresentersBinder.PresenterProvider());
         return presenters;
     }
 
-    public class PresenterProvider extends com.arellomobile.mvp.a.a_2 {
+    public class PresenterProvider extends com.arellomobile.mvp.presenter.PresenterField {
         public PresenterProvider() {
-            super("mOrderPresenter", com.arellomobile.mvp.a.b_2.LOCAL, null, OrderPresenter.class);
+            super("mOrderPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, OrderPresenter.class);
         }
 
-        public d<?> createPresenter(OrderLikeDislikeFragment delegated) {
+        public MvpPresenter<?> createPresenter(OrderLikeDislikeFragment delegated) {
             return new OrderPresenter();
         }
 
-        public void bindPresenter(OrderLikeDislikeFragment delegated, d presenter) {
+        public void bindPresenter(OrderLikeDislikeFragment delegated, MvpPresenter presenter) {
             // The cast holds because the presenter comes from createPresenter above.
             delegated.presenter = (OrderPresenter)presenter;
         }
 
         @Override
-        public void a(Object o, d presenter) {
+        public void bind(Object o, MvpPresenter presenter) {
             bindPresenter((OrderLikeDislikeFragment) o, presenter);
         }
 
         @Override
-        public d b(Object o) {
+        public MvpPresenter providePresenter(Object o) {
             return createPresenter((OrderLikeDislikeFragment) o);
         }
     }

@@ -196,7 +196,7 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(Marker marker) {
-        org.greenrobot.eventbus.c_2.a().f(marker);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(marker);
         // Posting through orderSwipe runs the refresh on a later main-thread pass instead of
         // inside event delivery.
         orderSwipe.post(new Runnable() {
@@ -219,16 +219,16 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
     @Override
     public void onStart() {
         super.onStart();
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

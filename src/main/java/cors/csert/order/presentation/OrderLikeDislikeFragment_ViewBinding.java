@@ -19,9 +19,9 @@ public class OrderLikeDislikeFragment_ViewBinding implements Unbinder {
   public OrderLikeDislikeFragment_ViewBinding(OrderLikeDislikeFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.orderList = butterknife.a.b_2.a(source, R.id.orderList, "field 'orderList'", RecyclerView.class);
-    fragment.orderSwipe = butterknife.a.b_2.a(source, R.id.orderSwipe, "field 'orderSwipe'", SwipeRefreshLayout.class);
-    fragment.orderEmpty = butterknife.a.b_2.a(source, R.id.orderEmpty, "field 'orderEmpty'", LinearLayout.class);
+    fragment.orderList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.orderList, "field 'orderList'", RecyclerView.class);
+    fragment.orderSwipe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.orderSwipe, "field 'orderSwipe'", SwipeRefreshLayout.class);
+    fragment.orderEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.orderEmpty, "field 'orderEmpty'", LinearLayout.class);
   }
 
   @Override

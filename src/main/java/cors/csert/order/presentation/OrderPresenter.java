@@ -1,7 +1,7 @@
 package cors.csert.order.presentation;
 
-import a.b.g.d;
-import a.b.w;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         // This initializer runs before any constructor body, so orderApi is set before the first
         // load or remove.
         App.getInstance()
-            .plus(new OrderModule())
+            .provideOrderComponent(new OrderModule())
             .inject(this);
     }
 
@@ -66,88 +66,88 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         map.put("device_id", deviceId);
         map.put("device_hash", orderApi.getToken());
         map.put("order_id", orderId);
-        w<BalanceResponse> observable = null;
-        if (getView() != null) {
-            getView().showProgress();
+        Single<BalanceResponse> observable = null;
+        if (getViewState() != null) {
+            getViewState().showProgress();
         }
         // For removal, "subscribers" uses fetchCompletedDetails, "comments" uses
         // fetchCancelledDetails, and anything else, including null, uses fetchCurrentDetails.
         if (listType != null && listType.equals("subscribers")) {
             observable = orderApi.fetchCompletedDetails(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<BalanceResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
                 @Override
-                public void a_(BalanceResponse response) {
+                public void onSuccess(BalanceResponse response) {
                     if (response.getResponse().getError() != null) {
-                        if (getView() != null) {
-                            getView().showError(response.getResponse().getError());
+                        if (getViewState() != null) {
+                            getViewState().showError(response.getResponse().getError());
                         }
                     } else {
-                        if (getView() != null) {
-                            getView().removeOrderOk(position);
+                        if (getViewState() != null) {
+                            getViewState().removeOrderOk(position);
                         }
                     }
-                    if (getView() != null) {
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().hideProgress();
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));
         } else if (listType != null && listType.equals("comments")) {
             observable = orderApi.fetchCancelledDetails(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<BalanceResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
                 @Override
-                public void a_(BalanceResponse response) {
-                    if (getView() != null) {
+                public void onSuccess(BalanceResponse response) {
+                    if (getViewState() != null) {
                         if (response.getResponse().getError() != null) {
-                            getView().showError(response.getResponse().getError());
+                            getViewState().showError(response.getResponse().getError());
                         } else {
-                            getView().removeOrderOk(position);
+                            getViewState().removeOrderOk(position);
                         }
-                        getView().hideProgress();
+                        getViewState().hideProgress();
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));
         } else {
             observable = orderApi.fetchCurrentDetails(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<BalanceResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
                 @Override
-                public void a_(BalanceResponse response) {
-                    if (getView() != null) {
+                public void onSuccess(BalanceResponse response) {
+                    if (getViewState() != null) {
                         if (response.getResponse().getError() != null) {
-                            getView().showError(response.getResponse().getError());
+                            getViewState().showError(response.getResponse().getError());
                         } else {
-                            getView().removeOrderOk(position);
+                            getViewState().removeOrderOk(position);
                         }
-                        getView().hideProgress();
+                        getViewState().hideProgress();
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));
@@ -164,7 +164,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Each call builds its own result list. On success, orders comes first, then otherOrders, and
+     * Each call builds its own result list. On success, current comes first, then completed, and
      * the combined list goes through sortOrders.
      */
     public void loadOrders(String deviceId) {
@@ -173,99 +173,99 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         map.put("method", "orders.get");
         map.put("device_id", deviceId);
         map.put("device_hash", orderApi.getToken());
-        w<OrderResponse> observable = null;
-        if (getView() != null) {
-            getView().showProgress();
+        Single<OrderResponse> observable = null;
+        if (getViewState() != null) {
+            getViewState().showProgress();
         }
 
-        // For loading, "subscribers" uses fetchCurrentOrders, "comments" uses
-        // fetchCompletedOrders, and null or any other type uses fetchLikeOrders.
+        // For loading, "subscribers" uses fetchCompletedOrders, "comments" uses
+        // fetchCancelledOrders, and null or any other type uses fetchCurrentOrders.
         if ("subscribers".equals(listType)) {
-            observable = orderApi.fetchCurrentOrders(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<OrderResponse>() {
+            observable = orderApi.fetchCompletedOrders(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
                 @Override
-                public void a_(OrderResponse response) {
-                    getView().hideProgress();
+                public void onSuccess(OrderResponse response) {
+                    getViewState().hideProgress();
                     orders.clear();
-                    orders.addAll(response.getResponse().getOrders());
-                    orders.addAll(response.getResponse().getOtherOrders());
-                    if (getView() != null) {
-                        getView().showOrders(sortOrders(orders));
+                    orders.addAll(response.getResponse().getCurrent());
+                    orders.addAll(response.getResponse().getCompleted());
+                    if (getViewState() != null) {
+                        getViewState().showOrders(sortOrders(orders));
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));
         } else if ("comments".equals(listType)) {
-            observable = orderApi.fetchCompletedOrders(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<OrderResponse>() {
+            observable = orderApi.fetchCancelledOrders(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
                 @Override
-                public void a_(OrderResponse response) {
-                    getView().hideProgress();
+                public void onSuccess(OrderResponse response) {
+                    getViewState().hideProgress();
                     orders.clear();
-                    orders.addAll(response.getResponse().getOrders());
-                    orders.addAll(response.getResponse().getOtherOrders());
-                    if (getView() != null) {
-                        getView().showOrders(sortOrders(orders));
+                    orders.addAll(response.getResponse().getCurrent());
+                    orders.addAll(response.getResponse().getCompleted());
+                    if (getViewState() != null) {
+                        getViewState().showOrders(sortOrders(orders));
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));
         } else {
-            observable = orderApi.fetchLikeOrders(map)
-                    .b(a.b.j.a_2.b())
-                    .a(a.b.a.b.a_2.a());
-            addDisposable(observable.c(new d<OrderResponse>() {
+            observable = orderApi.fetchCurrentOrders(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
                 @Override
-                public void a_(OrderResponse response) {
-                    if (getView() != null) {
-                        getView().hideProgress();
+                public void onSuccess(OrderResponse response) {
+                    if (getViewState() != null) {
+                        getViewState().hideProgress();
                     }
                     // Keeps only orders of the selected kind: 1 in like mode, 2 otherwise.
                     List<OrderItem> fakeOrders = new ArrayList<>();
                     // A comments count other than 1 or 2 is dropped in both modes. The two groups
                     // are filtered the same way and appended in the same order.
-                    for (OrderItem order : response.getResponse().getOrders()) {
+                    for (OrderItem order : response.getResponse().getCurrent()) {
                         if (likeMode && order.getCommentsCount() == 1) {
                             fakeOrders.add(order);
                         } else if (!likeMode && order.getCommentsCount() == 2) {
                             fakeOrders.add(order);
                         }
                     }
-                    for (OrderItem order : response.getResponse().getOtherOrders()) {
+                    for (OrderItem order : response.getResponse().getCompleted()) {
                         if (likeMode && order.getCommentsCount() == 1) {
                             fakeOrders.add(order);
                         } else if (!likeMode && order.getCommentsCount() == 2) {
                             fakeOrders.add(order);
                         }
                     }
-                    if (getView() != null) {
-                        getView().showOrders(sortOrders(fakeOrders));
+                    if (getViewState() != null) {
+                        getViewState().showOrders(sortOrders(fakeOrders));
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    if (getView() != null) {
-                        getView().showError(t);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(t);
+                        getViewState().hideProgress();
                     }
                 }
             }));

@@ -1,14 +1,14 @@
 package cors.csert.comments.getcomments.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CommentsResponse {
 
-    @c_2(a = "resp")
-    @a_2
+    @SerializedName(value = "resp")
+    @Expose
     private List<String> comments = null;
 
     /**

@@ -115,9 +115,9 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
 
         //Glide
         GlideHelper.with(this)
-                .j()
+                .asBitmap()
                 .load(item.getThumbnailForWatch())
-                .c()
+                .centerCrop()
                 .into(imIcon);
 
         if (item.getViewCount() != null) {
@@ -189,7 +189,7 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
     public void buyOk(boolean item) {
         KeyboardUtils.hideKeyboard(fgcPasteComment);
         hideProgress();
-        EventBus.getDefault().e(new ToggleState(true));
+        EventBus.getDefault().postSticky(new ToggleState(true));
     }
 
     @Override

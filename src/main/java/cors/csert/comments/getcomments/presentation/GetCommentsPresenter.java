@@ -1,6 +1,6 @@
 package cors.csert.comments.getcomments.presentation;
 
-import a.b.g.d;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.google.gson.Gson;
@@ -29,14 +29,14 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
 
     public GetCommentsPresenter() {
         App.getInstance()
-                .plus(new GetCommentsModule())
-                .inject(this);
+                .provideGetCommentsComponent(new GetCommentsModule())
+                .bindPresenter(this);
     }
 
     public void fetchComments(String deviceId, int count) {
 
-        if (getView() != null) {
-            getView().showProgress();
+        if (getViewState() != null) {
+            getViewState().showProgress();
         }
 
         Map<String, String> params = new HashMap<>();
@@ -45,22 +45,22 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
         params.put("device_hash", api.getUserId());
         params.put("count", String.valueOf(count));
         addDisposable(api.requestComments(params)
-                .b(a.b.j.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(new d<CommentsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<CommentsResponse>() {
                     @Override
-                    public void a_(CommentsResponse response) {
+                    public void onSuccess(CommentsResponse response) {
                         lastComments = response.getComments();
-                        if (getView() != null) {
-                            getView().showComments(lastComments);
+                        if (getViewState() != null) {
+                            getViewState().showComments(lastComments);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (getView() != null) {
-                            getView().showError(e);
-                            getView().hideProgress();
+                        if (getViewState() != null) {
+                            getViewState().showError(e);
+                            getViewState().hideProgress();
                         }
                     }
                 }));
@@ -68,8 +68,8 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
 
     public void addComments(String deviceId, String itemUrl, String shortcode, List<String> comments) {
 
-        if (getView() != null) {
-            getView().showProgress();
+        if (getViewState() != null) {
+            getViewState().showProgress();
         }
 
         if (comments == null) {
@@ -93,31 +93,32 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
             params.put("shortcode", shortcode);
             params.put("item_id", ChannelIdParser.parseId(shortcode));
 
-            addDisposable(api.requestLogin(params).b(a.b.j.a_2.b()).a(a.b.a.b.a_2.a()).c(new d<BalanceResponse>() {
+            addDisposable(api.requestLogin(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
                 @Override
-                public void a_(BalanceResponse response) {
+                public void onSuccess(BalanceResponse response) {
 
-                    if (getView() != null) {
+                    if (getViewState() != null) {
                         if ((response.getResponse() == null) || (response.getResponse().getComments() == null)) {
-                            getView().buyOk(true);
+                            getViewState().buyOk(true);
                         } else {
-                            getView().showComments(response.getResponse().getComments());
-                            getView().hideProgress();
+                            lastComments = response.getResponse().getComments();
+                            getViewState().showComments(lastComments);
+                            getViewState().hideProgress();
                         }
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    if (getView() != null) {
-                        getView().showError(e);
-                        getView().hideProgress();
+                    if (getViewState() != null) {
+                        getViewState().showError(e);
+                        getViewState().hideProgress();
                     }
                 }
             }));
         } else {
-            if (getView() != null) {
-                getView().balanceError();
+            if (getViewState() != null) {
+                getViewState().balanceError();
             }
         }
     }

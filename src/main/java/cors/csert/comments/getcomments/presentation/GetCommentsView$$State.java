@@ -102,7 +102,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
         public final String message;
 
         ShowMessageCommand(String message) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.message = message;
         }
@@ -118,7 +118,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
         public final Throwable error;
 
         ShowErrorCommand(Throwable error) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
             this.error = error;
         }
@@ -133,7 +133,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
         public final boolean success;
 
         BuyResultCommand(boolean item) {
-            super("buyOk", com.arellomobile.mvp.b.a.b_2.class);
+            super("buyOk", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
             this.success = item;
         }
@@ -149,7 +149,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
         public final List<String> comments;
 
         ShowCommentsCommand(List<String> comments) {
-            super("showComments", com.arellomobile.mvp.b.a.b_2.class);
+            super("showComments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
             this.comments = comments;
         }
@@ -163,7 +163,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
     public class BalanceErrorCommand extends ViewCommand<GetCommentsView> {
 
         BalanceErrorCommand() {
-            super("balanceError", com.arellomobile.mvp.b.a.b_2.class);
+            super("balanceError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
         }
 
@@ -176,7 +176,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
     public class ShowProgressCommand extends ViewCommand<GetCommentsView> {
 
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
         }
 
@@ -189,7 +189,7 @@ public class GetCommentsView$$State extends MvpViewState<GetCommentsView> implem
     public class HideProgressCommand extends ViewCommand<GetCommentsView> {
 
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
 
         }
 

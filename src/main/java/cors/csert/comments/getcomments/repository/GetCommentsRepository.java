@@ -1,6 +1,6 @@
 package cors.csert.comments.getcomments.repository;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.comments.getcomments.model.CommentsResponse;
 import cors.csert.limits.SettingsStore;
@@ -23,7 +23,7 @@ public class GetCommentsRepository {
         this.api = api;
     }
 
-    public w<BalanceResponse> requestLogin(Map<String, String> map) {
+    public Single<BalanceResponse> requestLogin(Map<String, String> map) {
         return api.fetchUserInfo(map);
     }
 
@@ -34,7 +34,7 @@ public class GetCommentsRepository {
         return session.getBalance();
     }
 
-    public w<CommentsResponse> requestComments(Map<String, String> map) {
+    public Single<CommentsResponse> requestComments(Map<String, String> map) {
         return api.fetchComments(map);
     }
 

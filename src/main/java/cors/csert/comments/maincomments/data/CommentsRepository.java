@@ -1,6 +1,6 @@
 package cors.csert.comments.maincomments.data;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.limits.SettingsStore;
 import cors.csert.likes.mainlikes.model.BalanceResponse;
@@ -25,7 +25,7 @@ public class CommentsRepository {
     /**
      * The map goes to api.fetchLikes as given, so the caller must put in every request parameter.
      */
-    public w<BalanceResponse> requestBalance(Map<String, String> map){
+    public Single<BalanceResponse> requestBalance(Map<String, String> map){
         return api.fetchLikes(map);
     }
 

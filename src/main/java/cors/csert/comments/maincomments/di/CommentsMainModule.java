@@ -1,7 +1,8 @@
 package cors.csert.comments.maincomments.di;
 
 /**
- * The CommentsMainPresenter constructor passes this to App.withModule. It declares no members.
+ * The CommentsMainPresenter constructor passes this to App.provideCommentsMainComponent. It
+ * declares no members.
  */
 public class CommentsMainModule {
 }

@@ -42,7 +42,7 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the four tab fragments of the comments section. Every fragment is created with the
@@ -83,31 +83,31 @@ public class CommentsMainActivity extends BaseActivity implements
         mNavigation.setSelectedTabIndicatorColor(ContextCompat.getColor(this, android.R.color.transparent));
         // There are four of these calls, one per tabIcons entry, to match positions 0 to 3 used
         // below.
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
 
         // The second and third icons go to tabs 2 and 1 respectively
         RelativeLayout tab1 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tab1.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this,tabIcons[0]));
-        mNavigation.a(0).a(tab1);
+        ((ImageView) tab1.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[0]));
+        mNavigation.getTabAt(0).setCustomView(tab1);
 
         RelativeLayout tab3 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tab3.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this,tabIcons[1]));
-        mNavigation.a(2).a(tab3);
+        ((ImageView) tab3.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[1]));
+        mNavigation.getTabAt(2).setCustomView(tab3);
 
         RelativeLayout tab2 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tab2.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this,tabIcons[2]));
-        mNavigation.a(1).a(tab2);
+        ((ImageView) tab2.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[2]));
+        mNavigation.getTabAt(1).setCustomView(tab2);
 
         RelativeLayout tab4 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tab4.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this,tabIcons[3]));
-        mNavigation.a(3).a(tab4);
+        ((ImageView) tab4.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[3]));
+        mNavigation.getTabAt(3).setCustomView(tab4);
 
-        mNavigation.a(new TabLayout.c_2() {
+        mNavigation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 KeyboardUtils.hideKeyboard(getCurrentFocus());
                 PopupManager.getInstance().dismiss();
@@ -122,7 +122,7 @@ public class CommentsMainActivity extends BaseActivity implements
 
                 else if (mNavigation.getSelectedTabPosition() == 2) {
                     showFragment(OrderLikeDislikeFragment.newSubscribersInstance("comments"), OrderLikeDislikeFragment.TAG);
-                    c_2.a().e(new Marker());
+                    EventBus.getDefault().postSticky(new Marker());
                 } else if (mNavigation.getSelectedTabPosition() == 1) {
                     showFragment(ExchangeFragment.newInstance("comments"), ExchangeFragment.TAG);
                 } else if (mNavigation.getSelectedTabPosition() == 3) {
@@ -132,12 +132,12 @@ public class CommentsMainActivity extends BaseActivity implements
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -263,7 +263,7 @@ public class CommentsMainActivity extends BaseActivity implements
     public void enableDrawerIndicator() {
 
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        mNavigation.a(0).e();
+        mNavigation.getTabAt(0).select();
 
 
     }
@@ -302,10 +302,10 @@ public class CommentsMainActivity extends BaseActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCommentEvent(ToggleState toggleState) {
-        c_2.a().f(toggleState);
+        EventBus.getDefault().removeStickyEvent(toggleState);
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         if (toggleState.getEnabled()) {
-            mNavigation.a(2).e();
+            mNavigation.getTabAt(2).select();
         }
     }
 
@@ -318,7 +318,7 @@ public class CommentsMainActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_likes);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         TimeZone timeZone = TimeZone.getDefault();
         Locale locale = Locale.getDefault();
         // Sends ANDROID_ID, the default time-zone display name, the locale string, the locale
@@ -336,8 +336,8 @@ public class CommentsMainActivity extends BaseActivity implements
         // setupTabs.
         showFragment(VideoFragment.newInstance("comments"), VideoFragment.TAG);
 
-        rateApp.setCompoundDrawablesWithIntrinsicBounds(android.support.v7.c.a.a_2.b(this, R.drawable.ic_star), null, null, null);
-        countSubscribe.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v7.c.a.a_2.b(this, R.drawable.ic_comm), null);
+        rateApp.setCompoundDrawablesWithIntrinsicBounds(android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_star), null, null, null);
+        countSubscribe.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_comm), null);
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         setupTabs();
 
@@ -349,7 +349,7 @@ public class CommentsMainActivity extends BaseActivity implements
      */
     @OnClick
     public void onOpenBuy(View v) {
-        mNavigation.a(3).e();
+        mNavigation.getTabAt(3).select();
     }
 
     @OnClick
@@ -364,12 +364,12 @@ public class CommentsMainActivity extends BaseActivity implements
         super.onStart();
         // onStart and onStop use the same check, so their calls stay paired across repeated start
         // and stop.
-        if (!c_2.a().b(this)) c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (c_2.a().b(this)) c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cors.csetr.R;
 
@@ -29,34 +29,34 @@ public class CommentsMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rateApp = b_2.a(source, R.id.rateApp, "field 'rateApp'", TextView.class);
-    target.toolb = b_2.a(source, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rateApp = Utils.findRequiredViewAsType(source, R.id.rateApp, "field 'rateApp'", TextView.class);
+    target.toolb = Utils.findRequiredViewAsType(source, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // countSubscribe is both a bound field and a click target for onOpenBuy.
-    view = b_2.a(source, R.id.countSubscribe, "field 'countSubscribe' and method 'onOpenBuy'");
-    target.countSubscribe = b_2.b(view, R.id.countSubscribe, "field 'countSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.countSubscribe, "field 'countSubscribe' and method 'onOpenBuy'");
+    target.countSubscribe = Utils.castView(view, R.id.countSubscribe, "field 'countSubscribe'", TextView.class);
     viewCountSubscribe = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOpenBuy(v);
       }
     });
-    target.mNavigation = b_2.a(source, R.id.navigation, "field 'mNavigation'", TabLayout.class);
-    view = b_2.a(source, R.id.frameRateApp, "method 'onRateApp'");
+    target.mNavigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'mNavigation'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.frameRateApp, "method 'onRateApp'");
     viewFrameRateApp = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRateApp();
       }
     });
     // plus has no field, only a click route to the same onOpenBuy as countSubscribe.
-    view = b_2.a(source, R.id.plus, "method 'onOpenBuy'");
+    view = Utils.findRequiredView(source, R.id.plus, "method 'onOpenBuy'");
     viewPlus = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOpenBuy(v);
       }
     });

@@ -1,6 +1,6 @@
 package cors.csert.comments.maincomments.presentation;
 
-import a.b.g.d;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
@@ -25,7 +25,7 @@ public class CommentsMainPresenter extends BasePresenter<CommentsMainView> {
     public CommentsMainPresenter() {
         App
                 .getInstance()
-                .withModule(new CommentsMainModule())
+                .provideCommentsMainComponent(new CommentsMainModule())
                 .inject(this);
     }
 
@@ -43,17 +43,17 @@ public class CommentsMainPresenter extends BasePresenter<CommentsMainView> {
         // updates the view.
         clearDisposables();
         addDisposable(repository.requestBalance(map)
-                .b(a.b.j.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(new d<BalanceResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
 
                     @Override
-                    public void a_(BalanceResponse balanceResponse) {
+                    public void onSuccess(BalanceResponse balanceResponse) {
                         repository.setToken(String.valueOf(balanceResponse.getResp().getBalance()));
                         // The balance is stored as text through setToken even when no view is
                         // attached.
-                        if (getView() != null) {
-                            getView().showBalance(balanceResponse.getResp().getBalance());
+                        if (getViewState() != null) {
+                            getViewState().showBalance(balanceResponse.getResp().getBalance());
                         }
                     }
 

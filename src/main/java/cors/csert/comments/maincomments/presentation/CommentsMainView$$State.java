@@ -11,7 +11,7 @@ public class CommentsMainView$$State extends MvpViewState<CommentsMainView> impl
         public final double balance;
 
         ShowBalanceCommand(double balance) {
-            super("showBalance", com.arellomobile.mvp.b.a.b_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }
 

@@ -1,6 +1,6 @@
 package cors.csert.likes.mainlikes.data;
 
-import a.b.w;
+import io.reactivex.Single;
 
 import cors.csert.likes.mainlikes.model.BalanceResponse;
 import cors.csert.limits.SettingsStore;
@@ -22,20 +22,20 @@ public class MainLikesRepository {
         api = apiService;
     }
 
-    public w<BalanceResponse> fetchBalance(Map<String, String> params) {
+    public Single<BalanceResponse> fetchBalance(Map<String, String> params) {
         return api.fetchLikes(params);
     }
 
     public String getUserId() {
-        return prefs.getAccountName();
+        return prefs.getBalance();
     }
     
     /**
-     * Stores whatever text it is given. MainLikesPresenter passes the balance here, so 12.0
-     * becomes "12.0".
+     * Stores whatever text it is given as the balance that BuyPresenter checks orders against.
+     * MainLikesPresenter passes the balance here, so 12.0 becomes "12.0".
      */
     public void setUserId(String userId) {
-        prefs.setAccountName(userId);
+        prefs.setBalance(userId);
     }
 
     /**
@@ -54,10 +54,10 @@ public class MainLikesRepository {
     }
 
     /**
-     * Written through setFirebase but read back through getDeviceHash.
+     * Read back through getDeviceHash.
      */
     public void setDeviceHash(String deviceHash) {
-        prefs.setFirebase(deviceHash);
+        prefs.setDeviceHash(deviceHash);
     }
 
     public UpdateInfo getAccount() {

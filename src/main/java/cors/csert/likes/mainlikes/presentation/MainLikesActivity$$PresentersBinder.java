@@ -1,7 +1,7 @@
 package cors.csert.likes.mainlikes.presentation;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,40 +10,40 @@ import java.util.List;
  * Supplies one binder. It creates a new MainLikesPresenter and stores it in
  * MainLikesActivity.mainLikesPresenter, which onCreate reads right after ButterKnife.bind.
  */
-public class MainLikesActivity$$PresentersBinder extends g<MainLikesActivity> {
+public class MainLikesActivity$$PresentersBinder extends PresenterBinder<MainLikesActivity> {
 
-    public class MainLikesPresenterBinder extends com.arellomobile.mvp.a.a_2 {
+    public class MainLikesPresenterBinder extends com.arellomobile.mvp.presenter.PresenterField {
 
         public MainLikesPresenterBinder() {
-            super("mMainLikesPresenter", com.arellomobile.mvp.a.b_2.LOCAL, null, MainLikesPresenter.class);
+            super("mMainLikesPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, MainLikesPresenter.class);
         }
 
 
         /**
          * target is ignored, and each call builds a fresh presenter.
          */
-        public d<?> createPresenter(MainLikesActivity target) {
+        public MvpPresenter<?> createPresenter(MainLikesActivity target) {
             return new MainLikesPresenter();
         }
 
-        public void injectPresenter(MainLikesActivity target, d presenter) {
+        public void injectPresenter(MainLikesActivity target, MvpPresenter presenter) {
             target.mainLikesPresenter = (MainLikesPresenter) presenter;
         }
 
         @Override
-        public void a(Object target, d presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             injectPresenter((MainLikesActivity) target, presenter);
         }
 
         @Override
-        public d b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return createPresenter((MainLikesActivity) target);
         }
     }
 
     @Override
-    public List<com.arellomobile.mvp.a.a_2<MainLikesActivity>> a() {
-        List<com.arellomobile.mvp.a.a_2<MainLikesActivity>> presenterBinders = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<MainLikesActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<MainLikesActivity>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new MainLikesPresenterBinder());
         return presenterBinders;
     }

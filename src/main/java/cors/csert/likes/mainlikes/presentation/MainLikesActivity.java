@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.c.g;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import cors.csert.base.BaseActivity;
@@ -111,8 +111,7 @@ public class MainLikesActivity extends BaseActivity
             openLoginScreen();
         } else {
             setupDrawer(0);
-            // A null user id also passes this test. Only an empty stored user id skips the rate
-            // prompt.
+            // Only an empty stored balance skips the rate prompt; none stored reads as "0".
             if (!"".equals(mainLikesPresenter.getUserId())) {
                 maybeShowRateApp();
             }
@@ -125,7 +124,7 @@ public class MainLikesActivity extends BaseActivity
                     Locale.getDefault().toString(),
                     Locale.getDefault().getDisplayName(),
                     "likes");
-            com.google.firebase.messaging.a_2.a().b();
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().isAutoInitEnabled();
             // Create notification channel for Android O
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Channels exist only from API 26. Creating one with the same id on every launch
@@ -146,8 +145,8 @@ public class MainLikesActivity extends BaseActivity
             // device hash through handleInstanceId.
             disableDrawerIndicator();
             // Add icons
-            rateApp.setCompoundDrawablesWithIntrinsicBounds(android.support.v7.c.a.a_2.b(this, R.drawable.ic_star), null, null, null);
-            countLikes.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v7.c.a.a_2.b(this, R.drawable.ic_like), null);
+            rateApp.setCompoundDrawablesWithIntrinsicBounds(android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_star), null, null, null);
+            countLikes.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_like), null);
             // Open Start Fragment
             showFragment(VideoFragment.newInstance("likes"), VideoFragment.TAG);
         }
@@ -156,12 +155,12 @@ public class MainLikesActivity extends BaseActivity
     /**
      * On failure it only logs, and the stored device hash keeps its previous value.
      */
-    private void handleInstanceId(g task) {
-        if (!task.b()) {
-            Log.w(MainLikesActivity.class.getSimpleName(), "getInstanceId failed", task.e());
+    private void handleInstanceId(Task task) {
+        if (!task.isSuccessful()) {
+            Log.w(MainLikesActivity.class.getSimpleName(), "getInstanceId failed", task.getException());
             return;
         }
-        String token = ((com.google.firebase.iid.a_2) task.d()).a();
+        String token = ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
         mainLikesPresenter.setFcmToken(token);
     }
 
@@ -191,27 +190,27 @@ public class MainLikesActivity extends BaseActivity
         // With a transparent indicator, selection shows only through the custom tab views.
         mNavigation.setSelectedTabIndicatorColor(ContextCompat.getColor(this, android.R.color.transparent));
         // Creates four tabs. The count must match tabIcons and the four position constants.
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
-        mNavigation.a(mNavigation.a());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
+        mNavigation.addTab(mNavigation.newTab());
         RelativeLayout tabOne = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tabOne.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this, tabIcons[NEW_VIDEOS]));
-        mNavigation.a(NEW_VIDEOS).a(tabOne);
+        ((ImageView) tabOne.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[NEW_VIDEOS]));
+        mNavigation.getTabAt(NEW_VIDEOS).setCustomView(tabOne);
         RelativeLayout tabThree = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tabThree.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this, tabIcons[MY_NOT_DONE_ORDERS]));
+        ((ImageView) tabThree.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[MY_NOT_DONE_ORDERS]));
         // The view with tabIcons[1] goes on position 2. The one with tabIcons[2] goes on position
         // 1, below.
-        mNavigation.a(MY_DONE_ORDERS).a(tabThree);
+        mNavigation.getTabAt(MY_DONE_ORDERS).setCustomView(tabThree);
         RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tabTwo.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this, tabIcons[MY_DONE_ORDERS]));
-        mNavigation.a(MY_NOT_DONE_ORDERS).a(tabTwo);
+        ((ImageView) tabTwo.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[MY_DONE_ORDERS]));
+        mNavigation.getTabAt(MY_NOT_DONE_ORDERS).setCustomView(tabTwo);
         RelativeLayout tabFour = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        ((ImageView) tabFour.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.c.a.a_2.b(this, tabIcons[BUY_SUBS]));
-        mNavigation.a(BUY_SUBS).a(tabFour);
-        mNavigation.a(new TabLayout.c_2() {
+        ((ImageView) tabFour.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[BUY_SUBS]));
+        mNavigation.getTabAt(BUY_SUBS).setCustomView(tabFour);
+        mNavigation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab switch closes the keyboard and any PopupManager popup first.
                 KeyboardUtils.hideKeyboard(getCurrentFocus());
                 PopupManager.getInstance().dismiss();
@@ -222,7 +221,7 @@ public class MainLikesActivity extends BaseActivity
                     showFragment(VideoFragment.newInstance("likes"), VideoFragment.TAG);
                 } else if (mNavigation.getSelectedTabPosition() == MY_DONE_ORDERS) {
                     showFragment(new OrderFragment(), OrderFragment.TAG);
-                    org.greenrobot.eventbus.c_2.a().e(new Marker());
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new Marker());
                 } else if (mNavigation.getSelectedTabPosition() == MY_NOT_DONE_ORDERS) {
                     showFragment(ExchangeFragment.newInstance("likes"), ExchangeFragment.TAG);
                 } else if (mNavigation.getSelectedTabPosition() == BUY_SUBS) {
@@ -231,12 +230,12 @@ public class MainLikesActivity extends BaseActivity
             }
 
             @Override
-            public void b(TabLayout.f tabLayout) {
+            public void onTabUnselected(TabLayout.Tab tabLayout) {
 
             }
 
             @Override
-            public void c(TabLayout.f tabLayout) {
+            public void onTabReselected(TabLayout.Tab tabLayout) {
 
             }
         });
@@ -381,7 +380,7 @@ public class MainLikesActivity extends BaseActivity
     @Override
     public void enableDrawerIndicator() {
         mainLikesPresenter.loadBalance(Settings.Secure.getString(this.getContentResolver(), "android_id"));
-        mNavigation.a(NEW_VIDEOS).e();
+        mNavigation.getTabAt(NEW_VIDEOS).select();
     }
 
     /**
@@ -389,8 +388,8 @@ public class MainLikesActivity extends BaseActivity
      * after loadBalance, so the first balance request uses the previously stored device hash.
      */
     public void disableDrawerIndicator() {
-        FirebaseInstanceId.a().d()
-                .a(task -> handleInstanceId(task));
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(task -> handleInstanceId(task));
     }
 
     public ConstraintLayout getToolbar() {
@@ -444,7 +443,7 @@ public class MainLikesActivity extends BaseActivity
     @OnClick({R.id.countSubscribe, R.id.plus})
     public void onOpenBuy(View view) {
         // Selects tab 3, which shows BuyItemsFragment through the tab listener.
-        mNavigation.a(BUY_SUBS).e();
+        mNavigation.getTabAt(BUY_SUBS).select();
     }
 
     /**
@@ -475,13 +474,13 @@ public class MainLikesActivity extends BaseActivity
         super.onStart();
         // Paired with onStop, so the subscriber below gets events only while the activity is
         // started.
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (org.greenrobot.eventbus.c_2.a().b(this)) org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
     
 
@@ -490,13 +489,15 @@ public class MainLikesActivity extends BaseActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(OrderStatusEvent event) {
-        org.greenrobot.eventbus.c_2.a().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         // Every order status change reloads the balance, whether or not the order completed.
         mainLikesPresenter.loadBalance(Settings.Secure.getString(this.getContentResolver(), "android_id"));
         if (event.isCompleted()){
             // Tab 2 shows OrderFragment through the listener. An order that isn't a like then
             // switches it to its dislike tab.
-            mNavigation.a(MY_DONE_ORDERS).e();
+            mNavigation.getTabAt(MY_DONE_ORDERS).select();
+            // Adds OrderFragment (and its tabs) now, so it can be found by its tag below.
+            getSupportFragmentManager().executePendingTransactions();
             if (!event.isLike()){
                 ((OrderFragment) findFragment(OrderFragment.TAG)).selectDislikeTab();
             }

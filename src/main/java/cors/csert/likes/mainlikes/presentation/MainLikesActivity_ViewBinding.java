@@ -21,37 +21,37 @@ public class MainLikesActivity_ViewBinding implements Unbinder {
   public MainLikesActivity_ViewBinding(MainLikesActivity target, View source) {
     this.target = target;
 
-    target.mNavigation = butterknife.a.b_2.a(source, R.id.navigation, "field 'mNavigation'", TabLayout.class);
+    target.mNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.navigation, "field 'mNavigation'", TabLayout.class);
     View view;
     // countSubscribe both fills countLikes and opens the buy tab on click. R.id.plus below does
     // the same.
-    view = butterknife.a.b_2.a(source, R.id.countSubscribe, "field 'countLikes' and method 'onOpenBuy'");
-    target.countLikes = butterknife.a.b_2.b(view, R.id.countSubscribe, "field 'countLikes'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.countSubscribe, "field 'countLikes' and method 'onOpenBuy'");
+    target.countLikes = butterknife.internal.Utils.castView(view, R.id.countSubscribe, "field 'countLikes'", TextView.class);
     countLikesView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOpenBuy(v);
       }
     });
-    target.rateApp = butterknife.a.b_2.a(source, R.id.rateApp, "field 'rateApp'", TextView.class);
-    target.toolb = butterknife.a.b_2.a(source, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
-    target.drawerLayout = butterknife.a.b_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
+    target.rateApp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rateApp, "field 'rateApp'", TextView.class);
+    target.toolb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
+    target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
     // frameRateApp has no field, only the click handler for onRateApp.
-    view = butterknife.a.b_2.a(source, R.id.frameRateApp, "method 'onRateApp'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frameRateApp, "method 'onRateApp'");
     frameRateAppView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRateApp();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.plus, "method 'onOpenBuy'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.plus, "method 'onOpenBuy'");
     plusView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOpenBuy(v);
       }
     });

@@ -1,7 +1,7 @@
 package cors.csert.likes.mainlikes.presentation;
 
-import a.b.b.c_2;
-import a.b.g.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
@@ -23,7 +23,7 @@ public class MainLikesPresenter extends BasePresenter<MainLikesView> {
     
     public MainLikesPresenter() {
         // repository stays null until this inject call returns.
-        App.getInstance().mainLikesComponent(new MainLikesModule()).inject(this);
+        App.getInstance().provideMainLikesComponent(new MainLikesModule()).inject(this);
     }
 
     public void setRateAppState(String state) {
@@ -39,20 +39,20 @@ public class MainLikesPresenter extends BasePresenter<MainLikesView> {
         params.put("device_id", deviceId);
         params.put("device_hash", repository.getDeviceHash());
 
-        addDisposable((c_2) repository.fetchBalance(params)
-                .b(a.b.j.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(new d() {
+        addDisposable((Disposable) repository.fetchBalance(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
                     public void onNext(BalanceResponse balanceResponse) {
-                        // The balance text is stored as the user id, so 12.5 becomes "12.5".
+                        // The balance text is stored for the order check, so 12.5 becomes "12.5".
                         // onCreate tests this value before the rate prompt.
                         repository.setUserId(String.valueOf(balanceResponse.getResp().getBalance()));
                         // The view may be detached by the time the response arrives.
-                        if (MainLikesPresenter.this.c() != null) MainLikesPresenter.this.c().showBalance(balanceResponse.getResp().getBalance());
+                        if (MainLikesPresenter.this.getViewState() != null) MainLikesPresenter.this.getViewState().showBalance(balanceResponse.getResp().getBalance());
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         onNext((BalanceResponse) o);
                     }
 

@@ -1,39 +1,39 @@
 package cors.csert.likes.mainlikes.presentation;
 
-public class MainLikesView$$State extends com.arellomobile.mvp.b.a_2<MainLikesView> implements MainLikesView {
+public class MainLikesView$$State extends com.arellomobile.mvp.viewstate.MvpViewState<MainLikesView> implements MainLikesView {
                                                 
 
     @Override
     public void showBalance(double likes) {
-        // The command is built and handed over before any check for views. With nothing in b, the
+        // The command is built and handed over before any check for views. With nothing in mViews, the
         // method returns right after.
         ShowBalanceCommand showBalanceCommand = new ShowBalanceCommand(likes);
-        a.a(showBalanceCommand);
+        mViewCommands.beforeApply(showBalanceCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (MainLikesView viewCommand : b) {
+        for (MainLikesView viewCommand : mViews) {
             viewCommand.showBalance(likes);
         }
 
-        a.b(showBalanceCommand);
+        mViewCommands.afterApply(showBalanceCommand);
     }
 
     /**
-     * Keeps the balance so it can be applied to a view later through a(MainLikesView).
+     * Keeps the balance so it can be applied to a view later through apply(MainLikesView).
      */
-    public class ShowBalanceCommand extends com.arellomobile.mvp.b.b_2<MainLikesView> {
+    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainLikesView> {
         public final double likes;
 
         ShowBalanceCommand(double likes) {
-            super("showBalance", com.arellomobile.mvp.b.a.b_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.likes = likes;
         }
 
         @Override
-        public void a(MainLikesView mViewState) {
+        public void apply(MainLikesView mViewState) {
             mViewState.showBalance(likes);
         }
     }

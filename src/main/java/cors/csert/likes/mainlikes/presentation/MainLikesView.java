@@ -1,8 +1,8 @@
 package cors.csert.likes.mainlikes.presentation;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
-public interface MainLikesView extends f {
+public interface MainLikesView extends MvpView {
 
     /**
      * Receives the balance as a double. MainLikesActivity prints it with String.valueOf, for

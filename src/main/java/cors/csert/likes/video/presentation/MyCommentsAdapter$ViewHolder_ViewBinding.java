@@ -22,15 +22,15 @@ public class MyCommentsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imIcon = Utils.a(source, R.id.imIcon, "field 'imIcon'", ImageView.class);
-    target.imCountViews = Utils.a(source, R.id.imCountViews, "field 'imCountViews'", TextView.class);
-    target.imCountComment = Utils.a(source, R.id.imCountComment, "field 'imCountComment'", TextView.class);
-    target.imIcComment = Utils.a(source, R.id.imIcComment, "field 'imIcComment'", ImageView.class);
-    target.imIconPlay = Utils.a(source, R.id.imIconPlay, "field 'imIconPlay'", ImageView.class);
-    target.frameLike = Utils.a(source, R.id.frameLike, "field 'frameLike'", FrameLayout.class);
-    target.imUserImage = Utils.a(source, R.id.imUserImage, "field 'imUserImage'", ImageView.class);
-    target.ivTitle = Utils.a(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
-    target.imGetComments = Utils.a(source, R.id.imGetComments, "field 'imGetComments'", LinearLayout.class);
+    target.imIcon = Utils.findRequiredViewAsType(source, R.id.imIcon, "field 'imIcon'", ImageView.class);
+    target.imCountViews = Utils.findRequiredViewAsType(source, R.id.imCountViews, "field 'imCountViews'", TextView.class);
+    target.imCountComment = Utils.findRequiredViewAsType(source, R.id.imCountComment, "field 'imCountComment'", TextView.class);
+    target.imIcComment = Utils.findRequiredViewAsType(source, R.id.imIcComment, "field 'imIcComment'", ImageView.class);
+    target.imIconPlay = Utils.findRequiredViewAsType(source, R.id.imIconPlay, "field 'imIconPlay'", ImageView.class);
+    target.frameLike = Utils.findRequiredViewAsType(source, R.id.frameLike, "field 'frameLike'", FrameLayout.class);
+    target.imUserImage = Utils.findRequiredViewAsType(source, R.id.imUserImage, "field 'imUserImage'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
+    target.imGetComments = Utils.findRequiredViewAsType(source, R.id.imGetComments, "field 'imGetComments'", LinearLayout.class);
   }
 
   /**

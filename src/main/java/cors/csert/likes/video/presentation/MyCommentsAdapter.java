@@ -69,9 +69,9 @@ public class MyCommentsAdapter extends RecyclerView.Adapter {
                     String imgUrl = youtubeVideo.getThumbnailForWatch();
 
                     GlideHelper.with(context)
-                            .j()
+                            .asBitmap()
                             .load(imgUrl)
-                            .c()
+                            .centerCrop()
                             .into(holder.imIcon);
                 }
             }
@@ -83,11 +83,11 @@ public class MyCommentsAdapter extends RecyclerView.Adapter {
                 }
                 if (userImageUrl != null) {
                     GlideHelper.with(context)
-                            .j()
+                            .asBitmap()
                             .load(userImageUrl)
                             .apply(new RequestOptions()
-                                    .a(new Transformation[]{new RoundedCorners(DensityUtils.dpToPx(20))}))
-                            .a(R.drawable.ic_youtube)
+                                    .transforms(new Transformation[]{new RoundedCorners(DensityUtils.dpToPx(20))}))
+                            .placeholder(R.drawable.ic_youtube)
                             .into(holder.imUserImage);
                 }
             }

@@ -20,15 +20,15 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VideoAdapter$ViewHolder_ViewBinding(VideoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.a(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ivIconPlay = Utils.a(source, R.id.ivIconPlay, "field 'ivIconPlay'", ImageView.class);
-    target.ivUserImage = Utils.a(source, R.id.ivUserImage, "field 'ivUserImage'", ImageView.class);
-    target.ivTitle = Utils.a(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
-    target.ivViewCount = Utils.a(source, R.id.ivViewCount, "field 'ivViewCount'", TextView.class);
-    target.ivLikeCount = Utils.a(source, R.id.ivLikeCount, "field 'ivLikeCount'", TextView.class);
-    target.ivDislikeCount = Utils.a(source, R.id.ivDislikeCount, "field 'ivDislikeCount'", TextView.class);
-    target.ivGetLike = Utils.a(source, R.id.ivGetLike, "field 'ivGetLike'", LinearLayout.class);
-    target.ivGetDislike = Utils.a(source, R.id.ivGetDislike, "field 'ivGetDislike'", LinearLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ivIconPlay = Utils.findRequiredViewAsType(source, R.id.ivIconPlay, "field 'ivIconPlay'", ImageView.class);
+    target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.ivUserImage, "field 'ivUserImage'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.ivTitle, "field 'ivTitle'", TextView.class);
+    target.ivViewCount = Utils.findRequiredViewAsType(source, R.id.ivViewCount, "field 'ivViewCount'", TextView.class);
+    target.ivLikeCount = Utils.findRequiredViewAsType(source, R.id.ivLikeCount, "field 'ivLikeCount'", TextView.class);
+    target.ivDislikeCount = Utils.findRequiredViewAsType(source, R.id.ivDislikeCount, "field 'ivDislikeCount'", TextView.class);
+    target.ivGetLike = Utils.findRequiredViewAsType(source, R.id.ivGetLike, "field 'ivGetLike'", LinearLayout.class);
+    target.ivGetDislike = Utils.findRequiredViewAsType(source, R.id.ivGetDislike, "field 'ivGetDislike'", LinearLayout.class);
   }
 
   /**

@@ -65,9 +65,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     String imgUrl = youtubeVideo.getThumbnailForWatch();
 
                     GlideHelper.with(context)
-                            .j()
+                            .asBitmap()
                             .load(imgUrl)
-                            .c()
+                            .centerCrop()
                             .into(holder.ivIcon);
                 }
             }
@@ -76,11 +76,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 // One avatar URL, set by addItems, is used for all rows. Null skips the load.
                 if (userImageUrl != null) {
                     GlideHelper.with(context)
-                            .j()
+                            .asBitmap()
                             .load(userImageUrl)
                             .apply(new RequestOptions()
-                                    .a(new Transformation[]{new RoundedCorners(DensityUtils.dpToPx(20))}))
-                            .a(R.drawable.ic_youtube)
+                                    .transforms(new Transformation[]{new RoundedCorners(DensityUtils.dpToPx(20))}))
+                            .placeholder(R.drawable.ic_youtube)
                             .into(holder.ivUserImage);
                 }
             }

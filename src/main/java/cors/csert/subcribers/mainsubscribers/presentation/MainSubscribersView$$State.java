@@ -6,28 +6,28 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.Iterator;
 
 /**
- * Stands in for the real views: each call is wrapped in a command, handed to this.a.a, forwarded
- * to every view in this.b, then handed to this.a.b.
+ * Stands in for the real views: each call is wrapped in a command, handed to beforeApply, forwarded
+ * to every view in mViews, then handed to afterApply.
  */
 public class MainSubscribersView$$State extends MvpViewState<MainSubscribersView> implements MainSubscribersView {
 
     @Override
     public void showBalance(double balance) {
-        // The same command instance goes to this.a.a before the loop and to this.a.b after it, so
-        // both calls must use this one object.
+        // The same command instance goes to beforeApply before the loop and to afterApply after it,
+        // so both calls must use this one object.
         MainSubscribersView$$State.ShowBalanceCommand showBalanceCommand = new MainSubscribersView$$State.ShowBalanceCommand(balance);
-        this.a.a(showBalanceCommand);
-        // When this.b is null or empty, no view is called and this.a.b is skipped; only this.a.a
-        // sees the command.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(showBalanceCommand);
+        // When mViews is null or empty, no view is called and afterApply is skipped; only
+        // beforeApply sees the command.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MainSubscribersView view = (MainSubscribersView)iterator.next();
                 view.showBalance(balance);
             }
 
-            this.a.b(showBalanceCommand);
+            this.mViewCommands.afterApply(showBalanceCommand);
         }
     }
 
@@ -40,7 +40,7 @@ public class MainSubscribersView$$State extends MvpViewState<MainSubscribersView
         ShowBalanceCommand(double balance) {
             // The "showBalance" tag and the class passed here form the identity the base
             // ViewCommand receives, so changing either changes how the command is treated.
-            super("showBalance", com.arellomobile.mvp.b.a.b_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }
 

@@ -1,7 +1,7 @@
 package cors.csert.views.main.component;
 
 /**
- * Has no members. An instance is passed to App.getInstance().plus, and that call yields the
+ * Has no members. An instance is passed to App.provideViewMainComponent, and that call yields the
  * ViewMainInjector.
  */
 public class ViewMainComponent {

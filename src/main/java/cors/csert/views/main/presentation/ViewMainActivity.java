@@ -67,8 +67,8 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
         setContentView(R.layout.activity_likes);
         ButterKnife.bind(this);
         setupDrawer(3);
-        rateApp.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.b(this, R.drawable.ic_star), null, null, null);
-        countLikes.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.b(this, R.drawable.ic_like), null);
+        rateApp.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_star), null, null, null);
+        countLikes.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.ic_like), null);
         setupTabs();
         // Shows the same fragment the listener picks for position 0, so the first screen matches
         // the tab scrolled to below.
@@ -79,35 +79,35 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
     private void setupTabs() {
         // A transparent indicator color means no underline is drawn under the selected tab.
         this.mNavigation.setSelectedTabIndicatorColor(ContextCompat.getColor(this, android.R.color.transparent));
-        this.mNavigation.a(this.mNavigation.a());
-        this.mNavigation.a(this.mNavigation.a());
-        this.mNavigation.a(this.mNavigation.a());
-        this.mNavigation.a(this.mNavigation.a());
+        this.mNavigation.addTab(this.mNavigation.newTab());
+        this.mNavigation.addTab(this.mNavigation.newTab());
+        this.mNavigation.addTab(this.mNavigation.newTab());
+        this.mNavigation.addTab(this.mNavigation.newTab());
         TabLayout mNavigation = this.mNavigation;
         // Inflated with a null parent, so layout params on the XML root are not applied here. The
         // cast fails unless tab_layout's root is a RelativeLayout.
         RelativeLayout tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         View tabIcon = tab.findViewById(R.id.tab_icon);
-        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.b(this, this.tabIcons[0]));
-        mNavigation.a(0).a(tab);
+        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[0]));
+        mNavigation.getTabAt(0).setCustomView(tab);
         mNavigation = this.mNavigation;
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);
-        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.b(this, this.tabIcons[1]));
-        mNavigation.a(2).a(tab);
+        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[1]));
+        mNavigation.getTabAt(2).setCustomView(tab);
         mNavigation = this.mNavigation;
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);
-        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.b(this, this.tabIcons[2]));
-        mNavigation.a(1).a(tab);
+        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[2]));
+        mNavigation.getTabAt(1).setCustomView(tab);
         mNavigation = this.mNavigation;
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);
-        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.b(this, this.tabIcons[3]));
-        mNavigation.a(3).a(tab);
-        this.mNavigation.a(new TabLayout.c_2() {
+        ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[3]));
+        mNavigation.getTabAt(3).setCustomView(tab);
+        this.mNavigation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The keyboard and any open popup are closed before the switch so neither stays
                 // over the new fragment.
                 KeyboardUtils.hideKeyboard(ViewMainActivity.this.getCurrentFocus());
@@ -123,7 +123,7 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
                     // The Marker is posted right after the transaction is committed. A commit runs
                     // later, so the order fragment may not be attached yet when subscribers
                     // receive it.
-                    EventBus.a().e(new Marker());
+                    EventBus.getDefault().postSticky(new Marker());
                 } else if (ViewMainActivity.this.mNavigation.getSelectedTabPosition() == 1) {
                     ViewMainActivity.this.showFragment(new ViewFragment(), ViewFragment.TAG);
                 } else if (ViewMainActivity.this.mNavigation.getSelectedTabPosition() == 3) {
@@ -135,11 +135,11 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -234,6 +234,6 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
      */
     @OnClick({R.id.plus, R.id.countSubscribe})
     public void onOpenBuy(View view) {
-        mNavigation.a(3).e();
+        mNavigation.getTabAt(3).select();
     }
 }

@@ -26,11 +26,11 @@ public class ViewMainActivity_ViewBinding implements Unbinder {
     public ViewMainActivity_ViewBinding(ViewMainActivity target, View v) {
         this.target = target;
 
-        target.rateApp = Utils.a(v, R.id.rateApp, "field 'rateApp'", TextView.class);
+        target.rateApp = Utils.findRequiredViewAsType(v, R.id.rateApp, "field 'rateApp'", TextView.class);
         // R.id.countSubscribe is both the countLikes field and a click target for onOpenBuy, so it
         // is looked up once and used for both.
         View countLikes = Utils.findRequiredView(v, R.id.countSubscribe, "field 'countLikes' and method 'onOpenBuy'");
-        target.countLikes = Utils.b(countLikes, R.id.countSubscribe, "field 'countLikes'", TextView.class);
+        target.countLikes = Utils.castView(countLikes, R.id.countSubscribe, "field 'countLikes'", TextView.class);
         countLikesView = countLikes;
         // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap reaches
         // onOpenBuy once.
@@ -41,9 +41,9 @@ public class ViewMainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.toolb = Utils.a(v, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
-        target.toolbar = Utils.a(v, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mNavigation = Utils.a(v, R.id.navigation, "field 'mNavigation'", TabLayout.class);
+        target.toolb = Utils.findRequiredViewAsType(v, R.id.toolb, "field 'toolb'", ConstraintLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(v, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mNavigation = Utils.findRequiredViewAsType(v, R.id.navigation, "field 'mNavigation'", TabLayout.class);
         // findRequiredView throws if the id is missing, so a layout without frameRateApp or plus
         // fails at bind time.
         View frameRateApp = Utils.findRequiredView(v, R.id.frameRateApp, "method 'onRateApp'");

@@ -21,7 +21,7 @@ public class ViewMainPresenter extends BasePresenter<ViewMainView> {
      * and must not be read.
      */
     public ViewMainPresenter() {
-        ViewMainInjector component = App.getInstance().plus(new ViewMainComponent());
+        ViewMainInjector component = App.getInstance().provideViewMainComponent(new ViewMainComponent());
         component.inject(this);
     }
 }

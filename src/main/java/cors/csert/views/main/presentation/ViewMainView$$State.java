@@ -6,8 +6,8 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.Iterator;
 
 /**
- * Stands in for ViewMainView: each BaseView call becomes a command, goes to this.a.a, reaches
- * every view in this.b, then goes to this.a.b.
+ * Stands in for ViewMainView: each BaseView call becomes a command, goes to beforeApply, reaches
+ * every view in mViews, then goes to afterApply.
  */
 public class ViewMainView$$State extends MvpViewState<ViewMainView> implements ViewMainView {
 
@@ -17,17 +17,17 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
     public void showError(String message) {
         // The message is kept as given, null included, and apply hands it unchanged to each view.
         ViewMainView$$State.ShowErrorMessageCommand showMessageCommand = new ViewMainView$$State.ShowErrorMessageCommand(message);
-        this.a.a(showMessageCommand);
-        // With this.b null or empty, no view is called and only this.a.a receives the command.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(showMessageCommand);
+        // With mViews null or empty, no view is called and only beforeApply receives the command.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ViewMainView view = (ViewMainView) iterator.next();
                 view.showError(message);
             }
 
-            this.a.b(showMessageCommand);
+            this.mViewCommands.afterApply(showMessageCommand);
         }
     }
 
@@ -35,48 +35,48 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
     public void showError(Throwable throwable) {
         // The throwable is kept by reference, so later replays pass the very same object.
         ViewMainView$$State.ShowErrorThrowableCommand showErrorCommand = new ViewMainView$$State.ShowErrorThrowableCommand(throwable);
-        this.a.a(showErrorCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(showErrorCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ViewMainView view = (ViewMainView) iterator.next();
                 view.showError(throwable);
             }
 
-            this.a.b(showErrorCommand);
+            this.mViewCommands.afterApply(showErrorCommand);
         }
     }
 
     @Override
     public void showProgress() {
         ViewMainView$$State.ShowProgressCommand showProgressCommand = new ViewMainView$$State.ShowProgressCommand();
-        this.a.a(showProgressCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(showProgressCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ViewMainView view = (ViewMainView) iterator.next();
                 view.showProgress();
             }
 
-            this.a.b(showProgressCommand);
+            this.mViewCommands.afterApply(showProgressCommand);
         }
     }
 
     @Override
     public void hideProgress() {
         ViewMainView$$State.HideProgressCommand hideProgressCommand = new ViewMainView$$State.HideProgressCommand();
-        this.a.a(hideProgressCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(hideProgressCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 ViewMainView view = (ViewMainView) iterator.next();
                 view.hideProgress();
             }
 
-            this.a.b(hideProgressCommand);
+            this.mViewCommands.afterApply(hideProgressCommand);
         }
     }
 
@@ -89,7 +89,7 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -104,7 +104,7 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
         public final Throwable throwable;
 
         ShowErrorThrowableCommand(Throwable throwable) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.throwable = throwable;
         }
 
@@ -120,7 +120,7 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
      */
     public class ShowProgressCommand extends ViewCommand<ViewMainView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -132,7 +132,7 @@ public class ViewMainView$$State extends MvpViewState<ViewMainView> implements V
 
     public class HideProgressCommand extends ViewCommand<ViewMainView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override

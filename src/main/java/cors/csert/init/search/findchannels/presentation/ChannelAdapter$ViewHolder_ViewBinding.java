@@ -19,8 +19,8 @@ public class ChannelAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChannelAdapter$ViewHolder_ViewBinding(ChannelAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.isIcon = Utils.a(source, R.id.isIcon, "field 'isIcon'", ImageView.class);
-    target.isName = Utils.a(source, R.id.isName, "field 'isName'", TextView.class);
+    target.isIcon = Utils.findRequiredViewAsType(source, R.id.isIcon, "field 'isIcon'", ImageView.class);
+    target.isName = Utils.findRequiredViewAsType(source, R.id.isName, "field 'isName'", TextView.class);
   }
 
   @Override

@@ -57,10 +57,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
         ChannelModel channel = channels.get(position);
 
         GlideHelper.with(context)
-                .j()
-                .b(channel.getIconUrl())
-                .c()
-                .a(holder.isIcon);
+                .asBitmap()
+                .load(channel.getIconUrl())
+                .centerCrop()
+                .into(holder.isIcon);
 
         holder.isName.setText(channel.getName());
     }

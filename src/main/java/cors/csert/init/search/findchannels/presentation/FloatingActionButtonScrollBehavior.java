@@ -28,10 +28,10 @@ public class FloatingActionButtonScrollBehavior extends FloatingActionButton.Beh
         // means back up, and zero changes nothing.
         if (dyConsumed > 0) {
             if (child.getVisibility() == View.VISIBLE) {
-                child.b(new FloatingActionButton.OnVisibilityChangedListener() {
+                child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                     @Override
-                    public void b(FloatingActionButton fab) {
-                        super.b(fab);
+                    public void onHidden(FloatingActionButton fab) {
+                        super.onHidden(fab);
                         // CoordinatorLayout skips GONE children for nested scroll calls. Keeping
                         // the button INVISIBLE lets it still get the upward scroll that brings it
                         // back.
@@ -42,7 +42,7 @@ public class FloatingActionButtonScrollBehavior extends FloatingActionButton.Beh
         } else if (dyConsumed < 0) {
             // On an upward scroll only a button that is not visible is acted on.
             if (child.getVisibility() != View.VISIBLE) {
-                child.b();
+                child.show();
             }
         }
     }

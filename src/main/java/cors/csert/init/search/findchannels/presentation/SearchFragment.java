@@ -21,6 +21,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 
 import cors.csert.base.BaseFragment;
 import cors.csert.init.search.findchannels.model.ChannelModel;
+import cors.csert.network.ApiClient;
 import cors.csert.ui.DialogManager;
 import cors.csetr.R;
 
@@ -107,7 +108,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
 
         // The cookie is read before the request and sent with it, so the page is fetched with the
         // WebView's stored session.
-        mSearchPresenter.loadChannels(url, cookie);
+        mSearchPresenter.loadChannels(ApiClient.url(url), cookie);
     }
 
     @Override

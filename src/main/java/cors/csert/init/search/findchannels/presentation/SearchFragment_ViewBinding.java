@@ -22,9 +22,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.fsText = Utils.a(source, R.id.fsText, "field 'fsText'", TextView.class);
-    target.fsList = Utils.a(source, R.id.fsList, "field 'fsList'", RecyclerView.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
+    target.fsText = Utils.findRequiredViewAsType(source, R.id.fsText, "field 'fsText'", TextView.class);
+    target.fsList = Utils.findRequiredViewAsType(source, R.id.fsList, "field 'fsList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", LinearLayout.class);
     View view;
     // fabSearch is required, so a layout without it fails at bind time rather than on the first
     // click.

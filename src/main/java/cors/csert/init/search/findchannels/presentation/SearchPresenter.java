@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      */
     public SearchPresenter() {
         App.getInstance()
-                .getPresenterInjector(new SearchComponent())
+                .provideFindChannelsComponent(new SearchComponent())
                 .inject(this);
     }
 
@@ -63,7 +63,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
         // execute() blocks until the response arrives, so this Single must not be subscribed on
         // the main thread.
-        return Single.a(() -> client.newCall(request).execute());
+        return Single.fromCallable(() -> client.newCall(request).execute());
     }
 
     /**
@@ -130,9 +130,9 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         }
 
         addDisposable(fetchPage(query, cookie)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new DisposableSingleObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Response>() {
                     public void handleResponse(Response r) {
                         try {
                             String body;

@@ -18,7 +18,7 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
         ShowErrorMessageCommand(String message) {
             // This uses the same name, "showError", as ShowErrorCommand; the two overloads differ
             // only in their payload.
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -32,7 +32,7 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
         public final Throwable throwable;
 
         ShowErrorCommand(Throwable throwable) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.throwable = throwable;
         }
 
@@ -50,7 +50,7 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
 
         ShowChannelsCommand(List<ChannelModel> videos) {
             // This is the only command here whose strategy class differs from the other four.
-            super("showChannelModels", com.arellomobile.mvp.b.a.b_2.class);
+            super("showChannelModels", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.channels = videos;
         }
 
@@ -62,7 +62,7 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
 
     public class HideProgressCommand extends ViewCommand<SearchView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
 
     public class ShowProgressCommand extends ViewCommand<SearchView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -85,62 +85,62 @@ public class SearchView$$State extends MvpViewState<SearchView> implements Searc
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.a(showErrorMessageCommand);
+        mViewCommands.beforeApply(showErrorMessageCommand);
         // The same command instance is used before and after the loop. When no views are iterated,
         // the method returns before the second call on it.
-        if (b == null || b.isEmpty()) return;
-        for (SearchView v : b) {
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SearchView v : mViews) {
             v.showError(message);
         }
 
-        a.b(showErrorMessageCommand);
+        mViewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void showError(Throwable throwable) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(throwable);
-        a.a(showErrorCommand);
-        if (b == null || b.isEmpty()) return;
-        for (SearchView v : b) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SearchView v : mViews) {
             v.showError(throwable);
         }
 
-        a.b(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showChannelModels(List<ChannelModel> channels) {
         ShowChannelsCommand publicVideosCommand = new ShowChannelsCommand(channels);
-        a.a(publicVideosCommand);
-        if (b == null || b.isEmpty()) return;
-        for (SearchView v : b) {
+        mViewCommands.beforeApply(publicVideosCommand);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SearchView v : mViews) {
             v.showChannelModels(channels);
         }
 
-        a.b(publicVideosCommand);
+        mViewCommands.afterApply(publicVideosCommand);
     }
 
     @Override
     public void showProgress() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
-        a.a(showProgressCommand);
-        if (b == null || b.isEmpty()) return;
-        for (SearchView v : b) {
+        mViewCommands.beforeApply(showProgressCommand);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SearchView v : mViews) {
             v.showProgress();
         }
 
-        a.b(showProgressCommand);
+        mViewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand hideProgressCommand = new HideProgressCommand();
-        a.a(hideProgressCommand);
-        if (b == null || b.isEmpty()) return;
-        for (SearchView v : b) {
+        mViewCommands.beforeApply(hideProgressCommand);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (SearchView v : mViews) {
             v.hideProgress();
         }
 
-        a.b(hideProgressCommand);
+        mViewCommands.afterApply(hideProgressCommand);
     }
 }

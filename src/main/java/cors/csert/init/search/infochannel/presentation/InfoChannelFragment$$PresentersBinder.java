@@ -1,7 +1,7 @@
 package cors.csert.init.search.infochannel.presentation;
 
 import com.arellomobile.mvp.MvpPresenter;
-import cors.csert.init.search.infochannel.presentation.PresenterBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 

@@ -81,7 +81,7 @@ public class InfoChannelFragment extends BaseFragment implements InfoChannelView
                 .asBitmap()
                 .load(channelInfo.getUserImageUrl())
                 .placeholder(R.drawable.ic_youtube)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(ficUserImage);
     }
 

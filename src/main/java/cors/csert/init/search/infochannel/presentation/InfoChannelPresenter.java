@@ -1,6 +1,6 @@
 package cors.csert.init.search.infochannel.presentation;
 
-import a.b.g.d;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import android.webkit.CookieManager;
 
@@ -8,6 +8,7 @@ import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
 import cors.csert.init.search.infochannel.di.InfoChannelModule;
 import cors.csert.init.search.infochannel.model.ChannelInfo;
+import cors.csert.network.ApiClient;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,7 +30,7 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
 
     public InfoChannelPresenter() {
         App.getInstance()
-                .plus(new InfoChannelModule())
+                .provideInfoChannelComponent(new InfoChannelModule())
                 .inject(this);
     }
 
@@ -51,7 +52,7 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(chain -> addCookies(url, chain));
 
-        final Request request = new Request.Builder().url(url).build();
+        final Request request = new Request.Builder().url(ApiClient.url(url)).build();
         final OkHttpClient client = builder.build();
 
         // fromCallable defers the blocking execute() until subscription, so it runs on the
@@ -126,9 +127,9 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
 
         addDisposable(
                 loadChannelPage(channelId)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new d<Response>() {
+                        .subscribeWith(new DisposableSingleObserver<Response>() {
                             @Override
                             public void onSuccess(Response response) {
                                 String bodyAsString = "";

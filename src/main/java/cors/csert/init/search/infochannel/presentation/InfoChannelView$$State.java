@@ -107,7 +107,7 @@ public class InfoChannelView$$State extends MvpViewState<InfoChannelView> implem
         ShowErrorMessageCommand(String message) {
             // Both showError commands share the "showError" tag and strategy class. Only the
             // stored argument differs.
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -121,7 +121,7 @@ public class InfoChannelView$$State extends MvpViewState<InfoChannelView> implem
         public final Throwable throwable;
 
         ShowErrorThrowableCommand(Throwable throwable) {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.throwable = throwable;
         }
 
@@ -133,7 +133,7 @@ public class InfoChannelView$$State extends MvpViewState<InfoChannelView> implem
 
     public class HideProgressCommand extends ViewCommand<InfoChannelView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -144,7 +144,7 @@ public class InfoChannelView$$State extends MvpViewState<InfoChannelView> implem
 
     public class ShowProgressCommand extends ViewCommand<InfoChannelView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -162,7 +162,7 @@ public class InfoChannelView$$State extends MvpViewState<InfoChannelView> implem
 
         ShowInfoChannelCommand(ChannelInfo channelInfo) {
             // Uses a different strategy class from the error and progress commands.
-            super("showInfoChannel", com.arellomobile.mvp.b.a.b_2.class);
+            super("showInfoChannel", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.channelInfo = channelInfo;
         }
 
