@@ -18,12 +18,12 @@ public abstract class BasePresenter<T extends MvpView> extends MvpPresenter<T> {
     }
 
     /**
-     * dispose() is skipped when size() returns 0. Once disposed, this CompositeDisposable stays
-     * disposed; it is never recreated here.
+     * clear() is skipped when size() returns 0. It disposes the subscriptions held so far and
+     * keeps this CompositeDisposable usable for later ones.
      */
     protected void clearDisposables() {
         if (disposables.size() > 0) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

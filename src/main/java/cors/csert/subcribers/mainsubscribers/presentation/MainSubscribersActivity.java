@@ -187,13 +187,16 @@ public class MainSubscribersActivity extends BaseActivity implements
     }
 
     /**
-     * Posted by BuyFragment after a subscribers order: reloads the balance and opens the orders.
+     * Posted by BuyFragment after a subscribers order (inactive: reloads the balance and opens the
+     * orders) and by ExchangeFragment after a subscription (active: reloads the balance only).
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubscribeEvent(FlagState flagState) {
         EventBus.getDefault().removeStickyEvent(flagState);
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        mNavigation.getTabAt(2).select();
+        if (!flagState.getActive()) {
+            mNavigation.getTabAt(2).select();
+        }
     }
 
     @Override
