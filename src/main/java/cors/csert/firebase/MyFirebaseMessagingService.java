@@ -42,6 +42,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String str) {
-        tokenStore.setFirebase(str);
+        tokenStore.setDeviceHash(str);
     }
 }

@@ -33,8 +33,8 @@ public class RateLimit {
     // Within a day the counters are checked against the limits; after that the window restarts and the call is allowed.
     public boolean tryConsume(RateLimit rateLimit) {
         if (rateLimit.isWithinDay()) {
-            if (rateLimit.getHourCount() <= rateLimit.getHourLimit()
-                    && rateLimit.getDayCount() <= rateLimit.getDayLimit()) {
+            if (rateLimit.getHourCount() < rateLimit.getHourLimit()
+                    && rateLimit.getDayCount() < rateLimit.getDayLimit()) {
                 return true;
             }
         } else {
