@@ -1,12 +1,12 @@
-// Stand-in for Fabric (io.fabric.sdk.android, not served here). Starts the given kits once per
-// process, the way Fabric.with does; later calls return the same instance.
+// Stand-in for Fabric (io.fabric.sdk.android, not served here). Fabric.with keeps the kits it is
+// given once per process and starts none of them; later calls return the same instance.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
 public class Fabric {
 
-    private static volatile Fabric singleton;
+    private static Fabric singleton;
 
     private final Kit<?>[] kits;
 
@@ -14,17 +14,9 @@ public class Fabric {
         this.kits = kits;
     }
 
-    public static Fabric with(Context context, Kit... kits) {
+    public static synchronized Fabric with(Context context, Kit... kits) {
         if (singleton == null) {
-            synchronized (Fabric.class) {
-                if (singleton == null) {
-                    singleton = new Fabric(kits);
-                    for (Kit kit : kits) {
-                        kit.injectContext(context.getApplicationContext());
-                        kit.doInBackground();
-                    }
-                }
-            }
+            singleton = new Fabric(kits);
         }
         return singleton;
     }
