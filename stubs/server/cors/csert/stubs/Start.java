@@ -2,6 +2,7 @@ package cors.csert.stubs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cors.csert.init.presentation.SearchActivity;
+import cors.csert.limits.SettingsStore;
 import cors.csetr.R;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +33,7 @@ public class Start {
     public void start() throws InterruptedException {
         System.out.println("Stand-in servers at " + StubServer.start());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, System.getProperty("device", "start-device"));
+                Settings.Secure.ANDROID_ID, "start-device");
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null
@@ -45,6 +47,10 @@ public class Start {
             activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             ShadowLooper.idleMainLooper();
         }
+        SettingsStore store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(activity));
+        System.out.println("Stored from app.init: device hash " + store.getDeviceHash() + ", limits "
+                + store.getLimitPerHour() + "/hour " + store.getLimitPerDay() + "/day, like limits "
+                + store.getLikeLimitPerHour() + "/hour " + store.getLikeLimitPerDay() + "/day");
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "  ");
     }
