@@ -8,6 +8,7 @@ import android.view.WindowManagerGlobal;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -164,5 +165,14 @@ public class MainLikesActivityTest {
         activity.onBackPressed();
         shownPopupView(R.id.popupYes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storesInstanceIdTokenAsDeviceHash() {
+        store.setDeviceHash("hash");
+        open();
+
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        assertEquals(token, store.getDeviceHash());
     }
 }
