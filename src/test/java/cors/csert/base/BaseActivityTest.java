@@ -1,7 +1,6 @@
 package cors.csert.base;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -21,9 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import cors.csert.StandIns;
 import cors.csert.likes.mainlikes.presentation.MainLikesActivity;
-import cors.csert.limits.SettingsStore;
 import cors.csert.login.presentation.LoginActivity;
-import cors.csert.ui.PopupManager;
 import cors.csetr.R;
 
 import static org.junit.Assert.assertEquals;
@@ -52,11 +49,7 @@ public class BaseActivityTest {
     @Before
     public void setUp() {
         StandIns.up();
-        // A popup still showing from an earlier test would make the next show only close it.
-        PopupManager.getInstance().dismiss();
-        new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-                .setLoggedIn(true);
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
+        StandIns.signIn();
     }
 
     @Test

@@ -24,7 +24,7 @@ import cors.csert.stubs.StubServer;
 import cors.csetr.R;
 
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.open;
-import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.row;
+import static cors.csert.StandIns.row;
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

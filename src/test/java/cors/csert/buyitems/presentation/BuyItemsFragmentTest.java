@@ -1,11 +1,9 @@
 package cors.csert.buyitems.presentation;
 
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -15,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cors.csert.StandIns;
 import cors.csert.comments.maincomments.presentation.CommentsMainActivity;
-import cors.csert.limits.SettingsStore;
 import cors.csert.stubs.StubServer;
 import cors.csert.subcribers.mainsubscribers.presentation.MainSubscribersActivity;
 import cors.csetr.R;
@@ -35,12 +31,7 @@ public class BuyItemsFragmentTest {
     public void setUp() {
         StandIns.up();
         BillingClient.setPurchaseResponse(BillingClient.BillingResponse.SERVICE_UNAVAILABLE);
-        SettingsStore store = new SettingsStore(
-                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setDeviceHash("hash");
-        store.setChannelId("UCgarden0Lab0000Stand003");
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
+        StandIns.signIn().setDeviceHash("hash");
         StubServer.setBalance(StubServer.F, StandIns.DEVICE_ID, 40);
     }
 

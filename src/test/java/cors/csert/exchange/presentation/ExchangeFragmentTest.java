@@ -1,12 +1,10 @@
 package cors.csert.exchange.presentation;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,9 +45,7 @@ public class ExchangeFragmentTest {
     @Before
     public void setUp() {
         StandIns.up();
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
-        store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
+        store = StandIns.signIn();
         // What app.init stores (main host: 300 a day, 30 an hour).
         store.setLikeLimitPerDay(300);
         store.setLikeLimitPerHour(30);

@@ -25,7 +25,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.open;
-import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.row;
+import static cors.csert.StandIns.row;
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.shownPopupView;
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.signIn;
 import static org.junit.Assert.assertEquals;

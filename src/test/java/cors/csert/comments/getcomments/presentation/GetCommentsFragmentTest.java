@@ -1,12 +1,10 @@
 package cors.csert.comments.getcomments.presentation;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,11 +27,11 @@ import cors.csert.comments.availablecomments.AvailableCommentsFragment;
 import cors.csert.comments.maincomments.presentation.CommentsMainActivity;
 import cors.csert.comments.viewcomments.ViewCommentsFragment;
 import cors.csert.likes.video.presentation.VideoFragment;
-import cors.csert.limits.SettingsStore;
 import cors.csert.order.presentation.OrderLikeDislikeFragment;
 import cors.csert.stubs.StubServer;
 import cors.csetr.R;
 
+import static cors.csert.StandIns.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +46,7 @@ public class GetCommentsFragmentTest {
     @Before
     public void setUp() {
         StandIns.up();
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
-        SettingsStore store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setChannelId("UCgarden0Lab0000Stand003");
+        StandIns.signIn();
     }
 
     @After
@@ -60,13 +55,6 @@ public class GetCommentsFragmentTest {
             controller.pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // The comments section with the given balance, on the order screen of the first video.

@@ -1,11 +1,8 @@
 package cors.csert.comments.maincomments.presentation;
 
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,11 +22,11 @@ import java.lang.reflect.Field;
 import cors.csert.StandIns;
 import cors.csert.comments.getcomments.presentation.GetCommentsFragment;
 import cors.csert.likes.video.presentation.VideoFragment;
-import cors.csert.limits.SettingsStore;
 import cors.csert.order.presentation.OrderLikeDislikeFragment;
 import cors.csert.stubs.StubServer;
 import cors.csetr.R;
 
+import static cors.csert.StandIns.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,10 +41,7 @@ public class CommentsMainActivityTest {
     @Before
     public void setUp() {
         StandIns.up();
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
-        SettingsStore store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setChannelId("UCgarden0Lab0000Stand003");
+        StandIns.signIn();
     }
 
     @After
@@ -62,13 +56,6 @@ public class CommentsMainActivityTest {
         controller = Robolectric.buildActivity(CommentsMainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -1,11 +1,9 @@
 package cors.csert.likes.mainlikes.presentation;
 
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +28,7 @@ import cors.csert.stubs.StubServer;
 import cors.csert.ui.PopupManager;
 import cors.csetr.R;
 
+import static cors.csert.StandIns.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,12 +48,7 @@ public class MainLikesActivityTest {
     /** Stand-ins up, signed in as the "garden" channel with what SubscriptionService stores, 120 likes. */
     public static SettingsStore signIn() {
         StandIns.up();
-        PopupManager.getInstance().dismiss();
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
-        SettingsStore store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setChannelId("UCgarden0Lab0000Stand003");
-        store.setPhotoUrl(StubServer.start() + "/yt3.ggpht.com/garden-lab.png");
+        SettingsStore store = StandIns.signIn();
         StubServer.setBalance(StubServer.MAIN, StandIns.DEVICE_ID, 120);
         return store;
     }
@@ -77,14 +70,6 @@ public class MainLikesActivityTest {
             }
         }
         return null;
-    }
-
-    /** Row view of a RecyclerView after a layout pass. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -1,9 +1,7 @@
 package cors.csert.likes.mainlikes.presentation;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -11,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,10 +28,7 @@ public class SectionBalanceTest {
     @Before
     public void setUp() {
         StandIns.up();
-        store = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setChannelId("UCgarden0Lab0000Stand003");
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
+        store = StandIns.signIn();
     }
 
     @Test

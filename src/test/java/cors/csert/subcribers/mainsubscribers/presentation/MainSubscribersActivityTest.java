@@ -2,12 +2,10 @@ package cors.csert.subcribers.mainsubscribers.presentation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,10 +25,8 @@ import cors.csert.buyitems.presentation.BuyItemsFragment;
 import cors.csert.comments.maincomments.presentation.CommentsMainActivity;
 import cors.csert.exchange.presentation.ExchangeFragment;
 import cors.csert.likes.mainlikes.presentation.MainLikesActivity;
-import cors.csert.limits.SettingsStore;
 import cors.csert.order.presentation.OrderLikeDislikeFragment;
 import cors.csert.stubs.StubServer;
-import cors.csert.ui.PopupManager;
 import cors.csetr.R;
 
 import static org.junit.Assert.assertEquals;
@@ -46,13 +41,7 @@ public class MainSubscribersActivityTest {
     @Before
     public void setUp() {
         StandIns.up();
-        PopupManager.getInstance().dismiss();
-        SettingsStore store = new SettingsStore(
-                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        store.setLoggedIn(true);
-        store.setDeviceHash("hash");
-        store.setChannelId(CHANNEL);
-        CookieManager.getInstance().setCookie("https://www.youtube.com/", "SID=garden");
+        StandIns.signIn().setDeviceHash("hash");
         StubServer.setBalance(StubServer.F, StandIns.DEVICE_ID, 40);
     }
 

@@ -21,7 +21,7 @@ import cors.csert.stubs.StubServer;
 import cors.csert.views.view.presentation.ViewFragment;
 import cors.csetr.R;
 
-import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.row;
+import static cors.csert.StandIns.row;
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.shownPopupView;
 import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
