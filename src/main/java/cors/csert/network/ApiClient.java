@@ -1,5 +1,12 @@
 package cors.csert.network;
 
+import android.webkit.CookieManager;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,6 +52,18 @@ public class ApiClient {
     public static String url(String address) {
         String host = System.getProperty(HOST_PROPERTY);
         return host == null ? address : address.replaceFirst("^https?://", host + "/");
+    }
+
+    /**
+     * The text of a youtube.com page, fetched with the WebView's cookies for it; any HTTP status
+     * gives its body.
+     */
+    public static String loadPage(String address) throws IOException {
+        Request.Builder request = new Request.Builder().url(url(address));
+        String cookie = CookieManager.getInstance().getCookie(address);
+        if (cookie != null) request.header("cookie", cookie);
+        Response response = new OkHttpClient().newCall(request.build()).execute();
+        return response.body() != null ? response.body().string() : "";
     }
 
     private static ApiService create(String baseUrl) {

@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-import android.webkit.CookieManager;
 
 import cors.csert.base.App;
 import cors.csert.di.modules.NetworkModule;
@@ -15,10 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Started by each section: stores the signed-in user's channel id and avatar from the YouTube
@@ -57,18 +52,10 @@ public class SubscriptionService extends IntentService {
         return matcher.find() ? matcher.group(1) : null;
     }
 
-    private String loadAccountPage() throws Exception {
-        Request.Builder request = new Request.Builder().url(ApiClient.url(ACCOUNT_URL));
-        String cookie = CookieManager.getInstance().getCookie(ACCOUNT_URL);
-        if (cookie != null) request.header("cookie", cookie);
-        Response response = new OkHttpClient().newCall(request.build()).execute();
-        return response.body() != null ? response.body().string() : "";
-    }
-
     @Override
     protected void onHandleIntent(Intent intent) {
         try {
-            String page = loadAccountPage();
+            String page = ApiClient.loadPage(ACCOUNT_URL);
             String channelId = find("href=\"/channel/(.+?)\"", page);
             if (channelId != null) {
                 userInfo.setChannelId(channelId);

@@ -1,7 +1,5 @@
 package cors.csert.subcribers.getsubscribers.data;
 
-import android.webkit.CookieManager;
-
 import cors.csert.limits.SettingsStore;
 import cors.csert.network.ApiClient;
 import cors.csert.network.ApiService;
@@ -11,10 +9,6 @@ import io.reactivex.Single;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Gives the signed-in user's channel: the channel id stored for the user and its about page.
@@ -42,19 +36,8 @@ public class ChannelUrlProvider {
     public Single<ChannelInfo> loadChannel() {
         String channelId = settings.getChannelId();
         String url = "https://m.youtube.com/channel/" + channelId + "/about";
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request.Builder builder = chain.request().newBuilder();
-                    String cookie = CookieManager.getInstance().getCookie(url);
-                    if (cookie != null) builder.header("cookie", cookie);
-                    return chain.proceed(builder.build());
-                })
-                .build();
-        Request request = new Request.Builder().url(ApiClient.url(url)).build();
-
         return Single.fromCallable(() -> {
-            Response response = client.newCall(request).execute();
-            String html = response.body() != null ? response.body().string() : "";
+            String html = ApiClient.loadPage(url);
             return new ChannelInfo(
                     find("itemprop=\"thumbnailUrl\" href=\"(.+?)\"", html),
                     find("<meta property=\"og:title\" content=\"(.+?)\"", html),
