@@ -264,7 +264,7 @@ public class MainLikesActivity extends BaseActivity
         display.getMetrics(outMetrics);
         // Width is the screen width converted to dp and back to px. Height is the full screen
         // height.
-        popupWindow = new PopupWindow(
+        final PopupWindow popup = popupWindow = new PopupWindow(
                 layout,
                 DensityUtils.dpToPx(DensityUtils.pxToDp(outMetrics.widthPixels)),
                 outMetrics.heightPixels,
@@ -283,7 +283,7 @@ public class MainLikesActivity extends BaseActivity
         ImageView cancel = (ImageView) layout.findViewById(R.id.popupCancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clicked) {
-                popupWindow.dismiss();
+                popup.dismiss();
             }
         });
         // The close button shows only when isRequiredSelected is true. Otherwise back press is the

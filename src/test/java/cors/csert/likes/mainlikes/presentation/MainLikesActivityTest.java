@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainLikesActivityTest {
@@ -124,14 +126,20 @@ public class MainLikesActivityTest {
     }
 
     @Test
-    public void updatePopupWhenStoredVersionRangeHoldsOne() {
+    public void updatePopupOnEveryResumeAndEachCloseButtonClosesItsOwn() {
         store.setAppData(new Gson().fromJson("{\"version_min\":\"0.9\",\"version_max\":\"1.2\","
                 + "\"update_type\":\"1\",\"update_url\":\"https://example.org/app\"}", UpdateInfo.class));
-        open();
+        ActivityController<MainLikesActivity> controller = Robolectric.buildActivity(MainLikesActivity.class).setup();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
+        shownPopupView(R.id.frameUpdate).performClick();
+        assertEquals("https://example.org/app", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        controller.get().onBackPressed();
         assertNotNull(shownPopupView(R.id.frameUpdate));
-        assertNotNull(shownPopupView(R.id.popupCancel));
+        shownPopupView(R.id.popupCancel).performClick();
+        assertNull(shownPopupView(R.id.frameUpdate));
     }
 
     @Test
