@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.robolectric.RuntimeEnvironment;
 
 import cors.csert.limits.SettingsStore;
@@ -16,8 +18,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Test support: the stand-in servers up in their starting state, the device id the app sends set,
- * and RxJava's io and main thread work run on the calling thread.
+ * Test support: the stand-in servers up in their starting state, billing back to unpaid with nothing
+ * owned, the device id the app sends set, and RxJava's io and main thread work run on the calling
+ * thread.
  */
 public final class StandIns {
 
@@ -29,6 +32,7 @@ public final class StandIns {
     public static void up() {
         StubServer.start();
         StubServer.reset();
+        BillingClient.setPurchaseResponse(BillingClient.BillingResponse.SERVICE_UNAVAILABLE);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -165,7 +165,7 @@ final class YouTube {
                     .append("<div class=\"yt-lockup-content\"><h3 class=\"yt-lockup-title\">")
                     .append("<a href=\"/channel/").append(id).append("\" class=\"yt-uix-tile-link\" title=\"")
                     .append(name).append("\">").append(name).append("</a></h3>")
-                    .append("<ul class=\"yt-lockup-meta-info\"><li>").append(group(channel.get("subscribers").getAsLong()))
+                    .append("<ul class=\"yt-lockup-meta-info\"><li>").append(group(channel.get("subscribers").getAsLong(), ','))
                     .append(" subscribers</li><li>").append(channel.getAsJsonArray("videos").size())
                     .append(" videos</li></ul></div></div></div></li>\n");
         }
@@ -186,7 +186,7 @@ final class YouTube {
         if (channel == null) {
             return StubServer.Answer.html(404, "<html><body>404 Not Found</body></html>");
         }
-        String subscribers = group(channel.get("subscribers").getAsLong());
+        String subscribers = group(channel.get("subscribers").getAsLong(), ',');
         String page = "<!DOCTYPE html>\n<html><head><title>" + channel.get("name").getAsString() + " - YouTube</title>\n"
                 + "<meta property=\"og:title\" content=\"" + channel.get("name").getAsString() + "\">\n"
                 + "<link itemprop=\"thumbnailUrl\" href=\"" + base + "/" + channel.get("icon").getAsString() + "\">\n"
@@ -196,7 +196,7 @@ final class YouTube {
                 + "<span class=\"yt-subscription-button-subscriber-count-branded-horizontal subscribed yt-uix-tooltip\" title=\""
                 + subscribers + "\" tabindex=\"0\">" + subscribers + "</span>\n"
                 + "<div class=\"about-stats\"><span class=\"about-stat\"><b>" + subscribers + "</b> subscribers</span>"
-                + "<span class=\"about-stat\"> &bull; <b>" + group(channel.get("views").getAsLong()) + "</b> views</span></div>\n"
+                + "<span class=\"about-stat\"> &bull; <b>" + group(channel.get("views").getAsLong(), ' ') + "</b> views</span></div>\n"
                 + "</body></html>\n";
         return StubServer.Answer.html(200, page);
     }
@@ -236,9 +236,10 @@ final class YouTube {
         return StubServer.Answer.json(root);
     }
 
-    // Digits grouped by spaces, as the about page shows them: 1234567 -> "1 234 567".
-    private static String group(long number) {
-        return String.format(Locale.ROOT, "%,d", number).replace(',', ' ');
+    // Digits grouped in threes by separator, as the app's parsers read them: subscriber counts by
+    // commas (98400 -> "98,400"), the about page's views by spaces (1234567 -> "1 234 567").
+    private static String group(long number, char separator) {
+        return String.format(Locale.ROOT, "%,d", number).replace(',', separator);
     }
 
     // An 8x8 PNG of one colour.

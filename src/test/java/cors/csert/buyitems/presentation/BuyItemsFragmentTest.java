@@ -30,7 +30,6 @@ public class BuyItemsFragmentTest {
     @Before
     public void setUp() {
         StandIns.up();
-        BillingClient.setPurchaseResponse(BillingClient.BillingResponse.SERVICE_UNAVAILABLE);
         StandIns.signIn().setDeviceHash("hash");
         StubServer.setBalance(StubServer.F, StandIns.DEVICE_ID, 40);
     }

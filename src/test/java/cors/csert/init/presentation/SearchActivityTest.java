@@ -99,7 +99,7 @@ public class SearchActivityTest {
         InfoChannelFragment info = (InfoChannelFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(InfoChannelFragment.TAG);
         assertTrue(info.isVisible());
-        assertEquals("15 230", ((TextView) info.getView().findViewById(R.id.ficCountSubscribers)).getText().toString());
+        assertEquals("15,230", ((TextView) info.getView().findViewById(R.id.ficCountSubscribers)).getText().toString());
         assertEquals("1.2" + activity.getString(R.string.million),
                 ((TextView) info.getView().findViewById(R.id.ficCountViews)).getText().toString());
 

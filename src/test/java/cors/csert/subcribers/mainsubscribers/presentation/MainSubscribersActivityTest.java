@@ -96,6 +96,8 @@ public class MainSubscribersActivityTest {
         MainSubscribersActivity activity = open();
         BuyFragment buy = (BuyFragment) activity.findFragment(BuyFragment.TAG);
         assertEquals("Garden Lab", ((TextView) buy.getView().findViewById(R.id.folTitle)).getText().toString());
+        assertEquals("98" + activity.getString(R.string.thousand),
+                ((TextView) buy.getView().findViewById(R.id.folViewCount)).getText().toString());
 
         clickRow(activity, R.id.folList, 0);
 
