@@ -7,8 +7,11 @@ import android.util.Log;
 
 import cors.csert.base.App;
 import cors.csert.di.modules.NetworkModule;
+import cors.csert.flags.ChannelIdEvent;
 import cors.csert.limits.SettingsStore;
 import cors.csert.network.ApiClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +20,8 @@ import java.util.regex.Pattern;
 
 /**
  * Started by each section: stores the signed-in user's channel id and avatar from the YouTube
- * account page, then sends the device data to the subscribers service and stores the count of
- * subscribers the channel got today.
+ * account page and tells the screens with a sticky ChannelIdEvent, then sends the device data to
+ * the subscribers service and stores the count of subscribers the channel got today.
  */
 public class SubscriptionService extends IntentService {
 
@@ -60,6 +63,7 @@ public class SubscriptionService extends IntentService {
             if (channelId != null) {
                 userInfo.setChannelId(channelId);
                 userInfo.setPhotoUrl(find("<img class=\"avatar\" src=\"(.+?)\"", page));
+                EventBus.getDefault().postSticky(new ChannelIdEvent());
             }
 
             Map<String, String> params = new HashMap<>();

@@ -12,9 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import cors.csert.base.BaseFragment;
 import cors.csert.base.OnItemClickListener;
 import cors.csert.comments.maincomments.presentation.CommentsMainActivity;
+import cors.csert.flags.ChannelIdEvent;
 import cors.csert.likes.mainlikes.presentation.MainLikesActivity;
 import cors.csert.likes.video.model.VideoItem;
 import cors.csert.ui.DialogManager;
@@ -111,6 +116,29 @@ public class VideoFragment extends BaseFragment implements VideoView, OrderLikes
     @Override
     public void hideProgress() {
         progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The channel id is stored: loads the list if nothing was loaded or is loading for want of it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onChannelIdEvent(ChannelIdEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        if (mList.getAdapter().getItemCount() == 0 && progressBar.getVisibility() != View.VISIBLE) {
+            presenter.loadVideos();
+        }
     }
 
     @Override

@@ -27,6 +27,11 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     }
 
     public void loadVideos() {
+        // Before SubscriptionService stores the channel id there is nothing to ask for: its
+        // ChannelIdEvent has VideoFragment call this again.
+        if (useCase.getChannelId() == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("method", "videos.get");
         params.put("channel_id", useCase.getChannelId());

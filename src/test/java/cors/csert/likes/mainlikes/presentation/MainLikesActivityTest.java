@@ -1,9 +1,11 @@
 package cors.csert.likes.mainlikes.presentation;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,7 @@ import cors.csert.buyitems.presentation.BuyItemsFragment;
 import cors.csert.likes.video.presentation.VideoFragment;
 import cors.csert.limits.SettingsStore;
 import cors.csert.login.response.UpdateInfo;
+import cors.csert.service.SubscriptionService;
 import cors.csert.stubs.StubServer;
 import cors.csert.ui.PopupManager;
 import cors.csetr.R;
@@ -93,10 +97,17 @@ public class MainLikesActivityTest {
     }
 
     @Test
-    public void ownVideosListedAndDislikeOpensBuyFragment() {
+    public void ownVideosListedOnceServiceStoresChannelAndDislikeOpensBuyFragment() {
+        store.setChannelId(null);
+        CookieManager.getInstance().setCookie("https://m.youtube.com/", "SID=garden");
         MainLikesActivity activity = open();
         RecyclerView list = activity.findFragment(VideoFragment.TAG).getView().findViewById(R.id.fvList);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(ShadowDialog.getLatestDialog());
 
+        Intent fetch = shadowOf(activity).getNextStartedService();
+        Robolectric.buildIntentService(SubscriptionService.class, fetch).create().handleIntent();
+        ShadowLooper.idleMainLooper();
         assertEquals(2, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("Tomatoes on a balcony", ((TextView) first.findViewById(R.id.ivTitle)).getText().toString());

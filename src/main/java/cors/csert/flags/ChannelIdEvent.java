@@ -1,0 +1,7 @@
+package cors.csert.flags;
+
+/**
+ * Posted by SubscriptionService once it has stored the signed-in user's channel id.
+ */
+public class ChannelIdEvent {
+}
