@@ -218,6 +218,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 openLoginScreen();
+                // Its work is done; destroyed, it no longer holds this finished screen.
+                view.destroy();
             }
         });
         // The WebView is never attached to a layout; it exists only to load this page and its

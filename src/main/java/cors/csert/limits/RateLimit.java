@@ -10,6 +10,8 @@ public class RateLimit {
     private int hourLimit;
     private int dayLimit;
     private long timestamp;
+    // Start of the current hour window: the first check an hour or more after the last start.
+    private long hourTimestamp;
 
     public RateLimit(long timestamp) {
         this.timestamp = timestamp;
@@ -32,6 +34,10 @@ public class RateLimit {
 
     // Within a day the counters are checked against the limits; after that the window restarts and the call is allowed.
     public boolean tryConsume(RateLimit rateLimit) {
+        if (System.currentTimeMillis() - rateLimit.hourTimestamp >= 60 * 60 * 1000) {
+            rateLimit.hourTimestamp = System.currentTimeMillis();
+            rateLimit.setHourCount(0);
+        }
         if (rateLimit.isWithinDay()) {
             if (rateLimit.getHourCount() < rateLimit.getHourLimit()
                     && rateLimit.getDayCount() < rateLimit.getDayLimit()) {

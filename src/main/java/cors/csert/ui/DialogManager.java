@@ -115,8 +115,12 @@ public class DialogManager {
 		dialog.show();
 	}
 
+	/**
+	 * Also lets go of the dialog, so that it no longer holds the screen it was shown on.
+	 */
 	public void dismiss() {
 		if(dialog != null) dialog.dismiss();
+		dialog = null;
 	}
 
 	public void showErrorMessage(Activity activity, String errMsg) {

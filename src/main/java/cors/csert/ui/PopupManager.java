@@ -33,6 +33,7 @@ public class PopupManager {
 	private static volatile PopupManager instance;
 	private boolean enabled = true;//If false, popup will not be shown
 	private PopupWindow popup;
+	private CountDownTimer countdown;
 	private PopupManager() {}
 
 	/**
@@ -168,13 +169,14 @@ public class PopupManager {
 	}
 
 	/**
-	 * The timer argument is only cancelled; the countdown started here is a new object that is
-	 * neither stored nor returned.
+	 * The timer argument and the countdown started before are cancelled; the new countdown is kept
+	 * in countdown, so dismissing its popup cancels it.
 	 */
 	void startCountdown(long duration, CountDownTimer timer,
 	                    TextView content) {
 		cancelTimer(timer);
-		new CountDownTimer(duration, 1000) {
+		cancelTimer(countdown);
+		countdown = new CountDownTimer(duration, 1000) {
 			@Override
 			public void onTick(long l) {
 				// Splits milliseconds into m:ss: 125000 ms gives 2 minutes with 5000 ms left,
@@ -188,7 +190,7 @@ public class PopupManager {
 
 			@Override
 			public void onFinish() {
-				// Dismisses whatever popup is current when the countdown ends.
+				// Its timer popup is still the current one: any other popup dismisses it first.
 				cancel();
 				dismiss();
 			}
@@ -196,8 +198,8 @@ public class PopupManager {
 	}
 
 	/**
-	 * Skips inflatePopup: ignores enabled, does not dismiss an earlier popup, and sizes itself to
-	 * the full screen in px.
+	 * Skips inflatePopup: ignores enabled, dismisses an earlier popup, and sizes itself to the
+	 * full screen in px.
 	 */
 	public void showTimerPopup(Activity activity, View anchor,
 	                                long time,
@@ -210,7 +212,9 @@ public class PopupManager {
 		display.getMetrics(outMetrics);
 		int width = outMetrics.widthPixels;
 		int height = outMetrics.heightPixels;
+		if (popup != null) popup.dismiss();
 		popup = new PopupWindow(popupView, width, height, false);
+		popup.setOnDismissListener(() -> cancelTimer(countdown));
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) popup.setElevation(DensityUtils.dpToPx(40));
 		// Focusable so the popup takes key input, including back.
 		popup.setFocusable(true);
@@ -239,6 +243,7 @@ public class PopupManager {
 		int width = DensityUtils.pxToDp(outMetrics.widthPixels);
 		width = DensityUtils.dpToPx(width - DensityUtils.dpToPx(8));
 		int height = DensityUtils.dpToPx(179);
+		if (popup != null) popup.dismiss();
 		popup = new PopupWindow(popupView, width, height, false);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) popup.setElevation(DensityUtils.dpToPx(40));
 		anchor.post(new Runnable() {
@@ -274,6 +279,7 @@ public class PopupManager {
 		int width = DensityUtils.pxToDp(outMetrics.widthPixels);
 		width = DensityUtils.dpToPx(width - DensityUtils.dpToPx(8));
 		int height = DensityUtils.dpToPx(289);
+		if (popup != null) popup.dismiss();
 		popup = new PopupWindow(popupView, width, height, false);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) popup.setElevation(DensityUtils.dpToPx(40));
 		popup.setFocusable(true);
@@ -303,8 +309,8 @@ public class PopupManager {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				popup.dismiss();
 				KeyboardUtils.hideKeyboard(view);
+				popup.dismiss();
 			}
 		});
 	}

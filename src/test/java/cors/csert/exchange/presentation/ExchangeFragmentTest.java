@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import cors.csert.StandIns;
 import cors.csert.likes.mainlikes.presentation.MainLikesActivity;
+import cors.csert.limits.RateLimit;
 import cors.csert.limits.SettingsStore;
 import cors.csert.subcribers.mainsubscribers.presentation.MainSubscribersActivity;
 import cors.csert.stubs.StubServer;
@@ -32,6 +34,7 @@ import cors.csetr.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +127,13 @@ public class ExchangeFragmentTest {
         assertEquals(WATCH + "retroBt0001", text(exchange, R.id.exUrl));
         JsonObject dislike = StubServer.orders(StubServer.MAIN, "seed-user-2").get(0).getAsJsonObject();
         assertEquals(0, dislike.get("cnt").getAsInt());
+
+        // Over an hour later, on the same day, the hour's count starts again.
+        JsonObject limit = new Gson().toJsonTree(store.getLikeLimit()).getAsJsonObject();
+        limit.addProperty("hourTimestamp", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(61));
+        store.setLikeLimit(new Gson().fromJson(limit, RateLimit.class));
+        act(openExchange(MainLikesActivity.class));
+        assertEquals(1, StubServer.orders(StubServer.MAIN, "seed-user-2").get(0).getAsJsonObject().get("cnt").getAsInt());
     }
 
     @Test
@@ -142,6 +152,23 @@ public class ExchangeFragmentTest {
         ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         assertFalse(popup.isShowing());
         assertEquals(0, StubServer.orders(StubServer.MAIN, "seed-user-2").get(0).getAsJsonObject().get("cnt").getAsInt());
+    }
+
+    @Test
+    public void closedPauseLeavesTheNextPopupAlone() {
+        View exchange = openExchange(MainLikesActivity.class);
+        act(exchange);
+        act(exchange);
+        act(exchange);
+        View rate = exchange.getRootView().findViewById(R.id.frameRateApp);
+        rate.performClick(); // closes the pause popup
+        ShadowLooper.idleMainLooper();
+        rate.performClick(); // opens the rating popup
+
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.popupRateText));
     }
 
     @Test

@@ -32,6 +32,7 @@ import cors.csert.stubs.StubServer;
 import cors.csetr.R;
 
 import static cors.csert.StandIns.row;
+import static cors.csert.likes.mainlikes.presentation.MainLikesActivityTest.shownPopupView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,10 +102,13 @@ public class GetCommentsFragmentTest {
     @Test
     public void chosenCountIsFetchedEditedAndOrdered() {
         View screen = openFirstVideo(20);
+        activity.findViewById(R.id.frameRateApp).performClick();
         RecyclerView comments = choose(screen, 1);
         assertEquals(10, comments.getAdapter().getItemCount());
 
         edit(comments, 2, "My own words");
+        // The edit popup took the rating popup's place, and closed with the edit.
+        assertNull(shownPopupView(R.id.popupRateText));
         assertEquals("My own words", ((TextView) row(comments, 2).findViewById(R.id.ivTextComment)).getText().toString());
 
         confirm();

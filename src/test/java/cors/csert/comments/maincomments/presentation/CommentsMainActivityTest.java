@@ -25,6 +25,7 @@ import cors.csert.likes.video.presentation.VideoFragment;
 import cors.csert.order.presentation.OrderLikeDislikeFragment;
 import cors.csert.stubs.StubServer;
 import cors.csetr.R;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import static cors.csert.StandIns.row;
 import static org.junit.Assert.assertEquals;
@@ -78,6 +79,20 @@ public class CommentsMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.findFragment(GetCommentsFragment.TAG));
         assertFalse(videos.isHidden());
+    }
+
+    @Test
+    public void balanceLoadedAgainAfterRecreation() {
+        // Results reach the screen through the main looper, as on a device.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        StubServer.setBalance(StubServer.C, StandIns.DEVICE_ID, 7);
+        open();
+        StubServer.setBalance(StubServer.C, StandIns.DEVICE_ID, 9);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("9.0", ((TextView) controller.get().findViewById(R.id.countSubscribe)).getText().toString());
     }
 
     @Test
