@@ -84,6 +84,10 @@ public class BillingClient {
         stateListener.onBillingSetupFinished(BillingResponse.OK);
     }
 
+    public void endConnection() {
+        ready = false;
+    }
+
     /**
      * Every SKU asked for exists; its title is the number at its end, its price 0.01 per unit.
      */

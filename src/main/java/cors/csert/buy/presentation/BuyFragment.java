@@ -92,6 +92,8 @@ public class BuyFragment extends BaseFragment implements BuyView {
         Bundle args = new Bundle();
         args.putBoolean("like", isLike);
         args.putString("url", sendItem);
+        // Kept in the arguments too, for a fragment that the system rebuilds.
+        args.putSerializable("video", video);
         buyFragment.setArguments(args);
 
         return buyFragment;
@@ -100,6 +102,9 @@ public class BuyFragment extends BaseFragment implements BuyView {
     public static BuyFragment newInstance(ChannelInfo subscriber) {
         BuyFragment buyFragment = new BuyFragment();
         buyFragment.subscriber = subscriber;
+        Bundle args = new Bundle();
+        args.putSerializable("subscriber", subscriber);
+        buyFragment.setArguments(args);
         return buyFragment;
     }
 
@@ -257,6 +262,10 @@ public class BuyFragment extends BaseFragment implements BuyView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            video = (VideoItem) getArguments().getSerializable("video");
+            subscriber = (ChannelInfo) getArguments().getSerializable("subscriber");
+        }
 
         if (getArguments() != null && video != null) {
             presenter.setLike(getArguments().getBoolean("like"));
@@ -330,6 +339,7 @@ public class BuyFragment extends BaseFragment implements BuyView {
                             folLikeCount.setText(parseLikes(html));
                             folDislikeCount.setText(parseDislikes(html));
                         }
+                        downloadWebPage.destroy();
                     }
                 });
 

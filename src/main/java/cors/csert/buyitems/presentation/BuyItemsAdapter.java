@@ -53,7 +53,8 @@ public class BuyItemsAdapter extends RecyclerView.Adapter  {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can be RecyclerView.NO_POSITION (-1) during layout
-                    // changes, and it is passed on as is.
+                    // changes; such a tap is dropped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     itemClickListener.onItemClick(getAdapterPosition());
                 }
             });

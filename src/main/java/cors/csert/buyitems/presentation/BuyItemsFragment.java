@@ -53,7 +53,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
     public static final String TAG = "BuyItemsFragment";
     /**
      * Only key is stored in the arguments. clickListener lives in a field, so a fragment built
-     * without this method has none.
+     * without this method (rebuilt by the system) takes its activity, as every caller passes.
      */
     public static BuyItemsFragment newInstance(String key, MainLikesInitializer clickListener) {
         BuyItemsFragment fragment = new BuyItemsFragment();
@@ -143,7 +143,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
                             }
                         });
                     }
-                    showItems(skuDetailsList);
+                    showItems(skuDetailsList != null ? skuDetailsList : new ArrayList<>());
                 }
             });
         }
@@ -174,6 +174,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
         // Each owned purchase is consumed, and consume responseCodes are ignored. The relaunch
         // fires only in the callback for the last purchase, so an empty list relaunches nothing.
         List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
+        if (purchases == null) return;
         for (Purchase purchase : purchases) {
             billingClient.consumeAsync(purchase.getPurchaseToken(), new ConsumeResponseListener() {
                 @Override
@@ -256,6 +257,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
             // Set in onCreate, before onCreateView starts billing setup, which reads the type.
             presenter.setItemType(getArguments().getString("key"));
         }
+        if (itemClickListener == null) itemClickListener = (MainLikesInitializer) getActivity();
     }
 
     @Override
@@ -274,5 +276,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
         super.onDestroyView();
         // After unbinding, mList and progressBar are null.
         unbinder.unbind();
+        // The next view opens its own connection.
+        billingClient.endConnection();
     }
 }

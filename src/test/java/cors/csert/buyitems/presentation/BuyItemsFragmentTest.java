@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +88,19 @@ public class BuyItemsFragmentTest {
 
         assertEquals(150, StubServer.balance(StubServer.F, StandIns.DEVICE_ID));
         assertEquals("150.0", balance(activity));
+    }
+
+    @Test
+    public void paidPurchaseAfterRecreationReloadsBalance() {
+        BillingClient.setPurchaseResponse(BillingClient.BillingResponse.OK);
+        ActivityController<MainSubscribersActivity> controller = Robolectric.buildActivity(MainSubscribersActivity.class).setup();
+        openBuyTab(controller.get());
+        controller.recreate();
+
+        openBuyTab(controller.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("150.0", balance(controller.get()));
     }
 
     @Test

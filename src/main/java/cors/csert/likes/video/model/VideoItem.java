@@ -3,7 +3,9 @@ package cors.csert.likes.video.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class VideoItem {
+import java.io.Serializable;
+
+public class VideoItem implements Serializable {
 
     @SerializedName("title")
     @Expose

@@ -1,9 +1,11 @@
 package cors.csert.subcribers.getsubscribers.model;
 
+import java.io.Serializable;
+
 /**
  * The signed-in user's channel as scraped from its about page; the count stays raw text.
  */
-public class ChannelInfo {
+public class ChannelInfo implements Serializable {
     private String imageUrl;
     private String title;
     private String subscriberCount;

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +110,19 @@ public class MainSubscribersActivityTest {
         assertEquals("30.0", balance(activity));
         assertEquals(2, ((TabLayout) activity.findViewById(R.id.navigation)).getSelectedTabPosition());
         assertTrue(activity.findFragment(OrderLikeDislikeFragment.TAG).isVisible());
+    }
+
+    @Test
+    public void channelAmountOrdersAfterRecreation() {
+        ActivityController<MainSubscribersActivity> controller = Robolectric.buildActivity(MainSubscribersActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        clickRow(controller.get(), R.id.folList, 0);
+
+        JsonArray orders = StubServer.orders(StubServer.F, StandIns.DEVICE_ID);
+        assertEquals(CHANNEL, orders.get(0).getAsJsonObject().get("item_id").getAsString());
     }
 
     @Test
