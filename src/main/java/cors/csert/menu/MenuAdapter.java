@@ -81,8 +81,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener gets -1 (NO_POSITION) if the row is clicked while its removal
-                    // is pending. All rows are then redrawn, so the new selection shows.
+                    // A click while the row's removal is pending gets -1 (NO_POSITION) and is
+                    // dropped. Otherwise all rows are then redrawn, so the new selection shows.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(getAdapterPosition());
                     notifyDataSetChanged();
                 }

@@ -77,7 +77,8 @@ public class AvailableCommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can be RecyclerView.NO_POSITION (-1) during layout
-                    // changes, and the listener receives that value unchanged.
+                    // changes; such a tap is dropped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     itemClickListener.onItemClick(getAdapterPosition());
                 }
             });

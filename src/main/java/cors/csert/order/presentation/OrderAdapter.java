@@ -122,8 +122,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             ioCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener gets -1 (NO_POSITION) if clicked while the row's removal is
-                    // pending.
+                    // A click while the row's removal is pending gets -1 (NO_POSITION) and is
+                    // dropped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     cancelListener.onDeleteClick(getAdapterPosition());
                 }
             });

@@ -99,7 +99,7 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
     }
 
     /**
-     * Only a non-empty result replaces the adapter items.
+     * Every result replaces the adapter items; an empty one also shows the empty view.
      */
     @Override
     public void showOrders(List<OrderItem> orders) {
@@ -107,8 +107,8 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
             orderEmpty.setVisibility(View.VISIBLE);
         } else {
             orderEmpty.setVisibility(View.GONE);
-            adapter.setItems(orders);
         }
+        adapter.setItems(orders);
     }
 
     @Override

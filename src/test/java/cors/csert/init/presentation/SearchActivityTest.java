@@ -108,6 +108,12 @@ public class SearchActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(InfoChannelFragment.TAG));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(SearchFragment.TAG).isVisible());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // A tap while the changed list waits for its layout pass opens nothing.
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(InfoChannelFragment.TAG));
     }
 
     @Test

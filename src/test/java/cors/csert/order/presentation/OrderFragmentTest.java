@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ public class OrderFragmentTest {
     private static final String ME = StandIns.DEVICE_ID;
 
     private int doneOrder;
+    private int dislikeOrder;
 
     @Before
     public void setUp() throws Exception {
@@ -45,14 +47,28 @@ public class OrderFragmentTest {
         // A finished like order (another device did its one like), an open one and a dislike order.
         doneOrder = StubServer.addOrder(StubServer.MAIN, ME, "gardenV0001", "like", 1);
         StubServer.addOrder(StubServer.MAIN, ME, "gardenV0002", "like", 10);
-        StubServer.addOrder(StubServer.MAIN, ME, "gardenV0002", "dislike", 5);
-        FormBody form = new FormBody.Builder().add("method", "exchange.confirm")
-                .add("device_id", "other-device").add("device_hash", "x")
-                .add("order_id", String.valueOf(doneOrder)).build();
+        dislikeOrder = StubServer.addOrder(StubServer.MAIN, ME, "gardenV0002", "dislike", 5);
+        assertTrue(call("exchange.confirm", "other-device", doneOrder).contains("balance"));
+    }
+
+    /** Sends a backend call about an order to the likes host, as another screen or device would. */
+    private static String call(String method, String device, int order) throws Exception {
+        FormBody form = new FormBody.Builder().add("method", method)
+                .add("device_id", device).add("device_hash", "x")
+                .add("order_id", String.valueOf(order)).build();
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(StubServer.start() + "/" + StubServer.MAIN + "/").post(form).build()).execute()) {
-            assertTrue(response.body().string().contains("balance"));
+            return response.body().string();
         }
+    }
+
+    /** Pulls the list down, as a swipe does. */
+    private static void refresh(OrderLikeDislikeFragment orders) throws Exception {
+        SwipeRefreshLayout swipe = orders.getView().findViewById(R.id.orderSwipe);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the likes section on its orders tab and returns the list of the given tab. */
@@ -82,18 +98,21 @@ public class OrderFragmentTest {
         assertEquals("1/1", progress(likes, 1));
 
         StubServer.addOrder(StubServer.MAIN, ME, "gardenV0001", "like", 4);
-        SwipeRefreshLayout swipe = likeOrders.getView().findViewById(R.id.orderSwipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        ShadowLooper.idleMainLooper();
+        refresh(likeOrders);
         assertEquals(3, likes.getAdapter().getItemCount());
         assertEquals("1/1", progress(likes, 2));
-        assertFalse(swipe.isRefreshing());
+        assertFalse(((SwipeRefreshLayout) likeOrders.getView().findViewById(R.id.orderSwipe)).isRefreshing());
 
-        RecyclerView dislikes = openOrders(activity, "dislike").getView().findViewById(R.id.orderList);
+        OrderLikeDislikeFragment dislikeOrders = openOrders(activity, "dislike");
+        RecyclerView dislikes = dislikeOrders.getView().findViewById(R.id.orderList);
         assertEquals(1, dislikes.getAdapter().getItemCount());
         assertEquals("0/5", progress(dislikes, 0));
+
+        // The last order cancelled elsewhere: the refreshed list is empty.
+        assertTrue(call("orders.removeItem", ME, dislikeOrder).contains("balance"));
+        refresh(dislikeOrders);
+        assertEquals(0, dislikes.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, dislikeOrders.getView().findViewById(R.id.orderEmpty).getVisibility());
     }
 
     @Test

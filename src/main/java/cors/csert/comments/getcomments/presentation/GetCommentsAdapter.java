@@ -56,7 +56,7 @@ public class GetCommentsAdapter extends RecyclerView.Adapter<GetCommentsAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (itemClickListener != null) {
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(ViewHolder.this.getAdapterPosition());
                     }
                 }

@@ -91,6 +91,8 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
         Bundle args = new Bundle();
         GetCommentsFragment fragment = new GetCommentsFragment();
         fragment.videoItem = item;
+        // Kept in the arguments too, for a fragment that the system rebuilds.
+        args.putSerializable("video", item);
         fragment.setArguments(args);
         return fragment;
     }
@@ -152,6 +154,7 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
                         if (imCountComment != null) {
                             imCountComment.setText(extractCommentCount(html));
                         }
+                        webView.destroy();
                     }
                 });
             }
@@ -262,6 +265,7 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
 
         fgcList.setAdapter(adapter);
 
+        videoItem = (VideoItem) getArguments().getSerializable("video");
         bindVideo(videoItem);
         return view;
     }

@@ -61,8 +61,8 @@ public class CommentsMainActivity extends BaseActivity implements
     TabLayout mNavigation;
 
     /**
-     * The array order is not the tab order. Position 1 gets tabIcons[2] and position 2 gets
-     * tabIcons[1].
+     * The array order is the tab order. Position 1 gets tabIcons[1] and position 2 gets
+     * tabIcons[2].
      */
     private final int[] tabIcons = {
             R.drawable.tab_comments,
@@ -88,18 +88,18 @@ public class CommentsMainActivity extends BaseActivity implements
         mNavigation.addTab(mNavigation.newTab());
         mNavigation.addTab(mNavigation.newTab());
 
-        // The second and third icons go to tabs 2 and 1 respectively
+        // The second and third icons go to tabs 1 and 2 respectively
         RelativeLayout tab1 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tab1.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[0]));
         mNavigation.getTabAt(0).setCustomView(tab1);
 
         RelativeLayout tab3 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tab3.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[1]));
-        mNavigation.getTabAt(2).setCustomView(tab3);
+        mNavigation.getTabAt(1).setCustomView(tab3);
 
         RelativeLayout tab2 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tab2.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[2]));
-        mNavigation.getTabAt(1).setCustomView(tab2);
+        mNavigation.getTabAt(2).setCustomView(tab2);
 
         RelativeLayout tab4 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tab4.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this,tabIcons[3]));

@@ -199,12 +199,12 @@ public class MainLikesActivity extends BaseActivity
         mNavigation.getTabAt(NEW_VIDEOS).setCustomView(tabOne);
         RelativeLayout tabThree = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tabThree.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[MY_NOT_DONE_ORDERS]));
-        // The view with tabIcons[1] goes on position 2. The one with tabIcons[2] goes on position
-        // 1, below.
-        mNavigation.getTabAt(MY_DONE_ORDERS).setCustomView(tabThree);
+        // The view with tabIcons[1] goes on position 1. The one with tabIcons[2] goes on position
+        // 2, below.
+        mNavigation.getTabAt(MY_NOT_DONE_ORDERS).setCustomView(tabThree);
         RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tabTwo.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[MY_DONE_ORDERS]));
-        mNavigation.getTabAt(MY_NOT_DONE_ORDERS).setCustomView(tabTwo);
+        mNavigation.getTabAt(MY_DONE_ORDERS).setCustomView(tabTwo);
         RelativeLayout tabFour = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         ((ImageView) tabFour.findViewById(R.id.tab_icon)).setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(this, tabIcons[BUY_SUBS]));
         mNavigation.getTabAt(BUY_SUBS).setCustomView(tabFour);
@@ -252,8 +252,8 @@ public class MainLikesActivity extends BaseActivity
     }
     
     /**
-     * Builds a full-screen, non-focusable popup at the top of v. It replaces popupWindow, so
-     * onBackPressed dismisses only the latest one.
+     * Builds a full-screen, non-focusable popup at the top of v. It dismisses and replaces
+     * popupWindow, so onBackPressed dismisses the only one.
      */
     public void showPopup(int id, Activity context, View v, int height, final boolean isRequiredSelected, String url) {
         LayoutInflater inflater = (LayoutInflater) context
@@ -262,6 +262,7 @@ public class MainLikesActivity extends BaseActivity
         Display display = context.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
+        if (popupWindow != null) popupWindow.dismiss();
         // Width is the screen width converted to dp and back to px. Height is the full screen
         // height.
         final PopupWindow popup = popupWindow = new PopupWindow(

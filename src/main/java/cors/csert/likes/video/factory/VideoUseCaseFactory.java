@@ -18,7 +18,12 @@ public final class VideoUseCaseFactory implements Factory<VideoUseCase> {
 
     private Provider<ApiService> injectorProvider;
 
-    public VideoUseCaseFactory() {
+    public VideoUseCaseFactory(Provider<SettingsStore> repositoryProvider,
+                               Provider<ApiService> helperProvider,
+                               Provider<ApiService> injectorProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.helperProvider = helperProvider;
+        this.injectorProvider = injectorProvider;
     }
 
     public static VideoUseCase create(SettingsStore repository, ApiService helper) {

@@ -73,6 +73,9 @@ public class MyCommentsAdapter extends RecyclerView.Adapter {
                             .load(imgUrl)
                             .centerCrop()
                             .into(holder.imIcon);
+                } else {
+                    // A recycled row drops the previous item's thumbnail.
+                    GlideHelper.with(context).clear(holder.imIcon);
                 }
             }
 //user img

@@ -69,6 +69,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                             .load(imgUrl)
                             .centerCrop()
                             .into(holder.ivIcon);
+                } else {
+                    // A recycled row drops the previous item's thumbnail.
+                    GlideHelper.with(context).clear(holder.ivIcon);
                 }
             }
 //user img

@@ -94,12 +94,12 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);
         ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[1]));
-        mNavigation.getTabAt(2).setCustomView(tab);
+        mNavigation.getTabAt(1).setCustomView(tab);
         mNavigation = this.mNavigation;
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);
         ((ImageView)tabIcon).setImageDrawable(AppCompatResources.getDrawable(this, this.tabIcons[2]));
-        mNavigation.getTabAt(1).setCustomView(tab);
+        mNavigation.getTabAt(2).setCustomView(tab);
         mNavigation = this.mNavigation;
         tab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
         tabIcon = tab.findViewById(R.id.tab_icon);

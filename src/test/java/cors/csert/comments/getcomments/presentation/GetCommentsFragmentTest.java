@@ -122,6 +122,15 @@ public class GetCommentsFragmentTest {
     }
 
     @Test
+    public void orderScreenRebuiltAfterRecreationGoesBackToTheVideos() {
+        openFirstVideo(20);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(controller.get().findFragment(VideoFragment.TAG).isVisible());
+    }
+
+    @Test
     public void repeatedCommentComesBackToBeLookedAtAgain() {
         View screen = openFirstVideo(20);
         RecyclerView comments = choose(screen, 0);

@@ -137,7 +137,7 @@ public class MainLikesActivityTest {
     }
 
     @Test
-    public void updatePopupOnEveryResumeAndEachCloseButtonClosesItsOwn() {
+    public void updatePopupOnEveryResumeReplacesTheLastOneAndCloses() {
         store.setAppData(new Gson().fromJson("{\"version_min\":\"0.9\",\"version_max\":\"1.2\","
                 + "\"update_type\":\"1\",\"update_url\":\"https://example.org/app\"}", UpdateInfo.class));
         ActivityController<MainLikesActivity> controller = Robolectric.buildActivity(MainLikesActivity.class).setup();
@@ -148,7 +148,10 @@ public class MainLikesActivityTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         controller.get().onBackPressed();
-        assertNotNull(shownPopupView(R.id.frameUpdate));
+        assertNull(shownPopupView(R.id.frameUpdate));
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         shownPopupView(R.id.popupCancel).performClick();
         assertNull(shownPopupView(R.id.frameUpdate));
     }

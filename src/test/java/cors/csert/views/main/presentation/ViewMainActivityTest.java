@@ -3,6 +3,7 @@ package cors.csert.views.main.presentation;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewMainActivityTest {
@@ -44,6 +46,12 @@ public class ViewMainActivityTest {
         tabs = activity.findViewById(R.id.navigation);
     }
 
+    // The placeholder drawable that the tab at this position shows.
+    private int icon(int position) {
+        ImageView icon = tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
     private void select(int position) {
         tabs.getTabAt(position).select();
         ShadowLooper.idleMainLooper();
@@ -53,6 +61,8 @@ public class ViewMainActivityTest {
     public void fourTabsEachShowTheirScreen() {
         StubServer.addOrder(StubServer.F, StandIns.DEVICE_ID, "UCgarden0Lab0000Stand003", "subscribe", 15);
         assertEquals(4, tabs.getTabCount());
+        assertEquals(R.drawable.like_video, icon(1));
+        assertEquals(R.drawable.order, icon(2));
         VideoFragment videos = (VideoFragment) activity.findFragment(VideoFragment.TAG);
         assertTrue(videos.isVisible());
         assertEquals(2, ((RecyclerView) videos.getView().findViewById(R.id.fvList)).getAdapter().getItemCount());

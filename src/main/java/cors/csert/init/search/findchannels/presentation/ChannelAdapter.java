@@ -94,7 +94,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a layout is
-                    // pending, and that value is passed on unchanged.
+                    // pending; such a tap is dropped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     itemClickListener.onItemClick(getAdapterPosition());
                 }
             });

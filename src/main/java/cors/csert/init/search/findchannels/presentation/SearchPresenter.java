@@ -49,7 +49,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         return chain.proceed(builder.build());
     }
 
-    private Single<Response> fetchPage(String url, String cookie) {
+    private Single<String> fetchPage(String url, String cookie) {
         // A new client is built per fetch, so its interceptor holds only this call's cookie.
         OkHttpClient client = new OkHttpClient
                 .Builder()
@@ -61,9 +61,9 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 .url(url)
                 .build();
 
-        // execute() blocks until the response arrives, so this Single must not be subscribed on
-        // the main thread.
-        return Single.fromCallable(() -> client.newCall(request).execute());
+        // execute() and string() block until the whole response arrives, so this Single must not
+        // be subscribed on the main thread. string() reads the whole body and closes it.
+        return Single.fromCallable(() -> client.newCall(request).execute().body().string());
     }
 
     /**
@@ -132,19 +132,9 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         addDisposable(fetchPage(query, cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableSingleObserver<Response>() {
-                    public void handleResponse(Response r) {
+                .subscribeWith(new DisposableSingleObserver<String>() {
+                    public void handleResponse(String body) {
                         try {
-                            String body;
-
-                            // string() reads the whole body and closes it. A missing body becomes
-                            // "".
-                            if (r.body() != null) {
-                                body = r.body().string();
-                            } else {
-                                body = "";
-                            }
-
                             body.length();
 
                             // If either marker is absent, indexOf or lastIndexOf returns -1 and
@@ -178,7 +168,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                     }
 
                     @Override
-                    public void onSuccess(Response r) {
+                    public void onSuccess(String r) {
                         handleResponse(r);
                     }
 

@@ -44,7 +44,7 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
         return chain.proceed(builder.build());
     }
 
-    private Single<Response> loadChannelPage(String channelId) {
+    private Single<String> loadChannelPage(String channelId) {
         String url = "https://m.youtube.com/channel/" + channelId + "/about";
 
         // A new client is built per load, and its interceptor always adds cookies for this same
@@ -55,13 +55,13 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
         final Request request = new Request.Builder().url(ApiClient.url(url)).build();
         final OkHttpClient client = builder.build();
 
-        // fromCallable defers the blocking execute() until subscription, so it runs on the
-        // subscribeOn scheduler. Any HTTP status reaches onSuccess; only I/O failures become
-        // errors.
-        return Single.fromCallable(new Callable<Response>() {
+        // fromCallable defers the blocking execute() and the body's read until subscription, so
+        // both run on the subscribeOn scheduler. Any HTTP status reaches onSuccess; only I/O
+        // failures become errors.
+        return Single.fromCallable(new Callable<String>() {
             @Override
-            public Response call() throws Exception {
-                return client.newCall(request).execute();
+            public String call() throws Exception {
+                return client.newCall(request).execute().body().string();
             }
         });
     }
@@ -129,16 +129,12 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
                 loadChannelPage(channelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new DisposableSingleObserver<Response>() {
+                        .subscribeWith(new DisposableSingleObserver<String>() {
                             @Override
-                            public void onSuccess(Response response) {
-                                String bodyAsString = "";
+                            public void onSuccess(String bodyAsString) {
                                 try {
-                                    // The body can be read only once, so it is buffered into a
-                                    // string before all four parsers run on it.
-                                    if (response.body() != null)
-                                        bodyAsString = response.body().string();
-
+                                    // The body was read into a string off the main thread; all
+                                    // four parsers run on it.
                                     ChannelInfo info = new ChannelInfo();
                                     info.setBackgroundUrl("https:" + parseBannerUrl(bodyAsString));
                                     info.setUserImageUrl(parseUserImageUrl(bodyAsString));
@@ -149,6 +145,8 @@ public class InfoChannelPresenter extends BasePresenter<InfoChannelView> {
                                         getViewState().showInfoChannel(info);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (getViewState() != null)
+                                        getViewState().showError(e);
                                 }
                                 if (getViewState() != null)
                                     getViewState().hideProgress();
