@@ -87,12 +87,11 @@ public class BuyFragment extends BaseFragment implements BuyView {
 
     public static BuyFragment newInstance(boolean isLike, VideoItem video, String sendItem) {
         BuyFragment buyFragment = new BuyFragment();
-        buyFragment.video =video;
 
         Bundle args = new Bundle();
         args.putBoolean("like", isLike);
         args.putString("url", sendItem);
-        // Kept in the arguments too, for a fragment that the system rebuilds.
+        // Kept in the arguments, so a fragment that the system rebuilds has it too.
         args.putSerializable("video", video);
         buyFragment.setArguments(args);
 
@@ -101,7 +100,6 @@ public class BuyFragment extends BaseFragment implements BuyView {
 
     public static BuyFragment newInstance(ChannelInfo subscriber) {
         BuyFragment buyFragment = new BuyFragment();
-        buyFragment.subscriber = subscriber;
         Bundle args = new Bundle();
         args.putSerializable("subscriber", subscriber);
         buyFragment.setArguments(args);

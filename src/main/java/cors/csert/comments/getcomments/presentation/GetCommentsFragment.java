@@ -90,8 +90,7 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
     public static GetCommentsFragment newInstance(VideoItem item) {
         Bundle args = new Bundle();
         GetCommentsFragment fragment = new GetCommentsFragment();
-        fragment.videoItem = item;
-        // Kept in the arguments too, for a fragment that the system rebuilds.
+        // Kept in the arguments, so a fragment that the system rebuilds has it too.
         args.putSerializable("video", item);
         fragment.setArguments(args);
         return fragment;
