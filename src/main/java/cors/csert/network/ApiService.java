@@ -20,19 +20,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(".")
-    Observable<UserDataResponse> login(@FieldMap Map<String, String> params);
+    Observable<UserDataResponse> appInit(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(".")
-    Single<cors.csert.likes.mainlikes.model.BalanceResponse> fetchLikes(@FieldMap Map<String, String> params);
+    Single<cors.csert.likes.mainlikes.model.BalanceResponse> fetchBalance(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(".")
-    Single<BalanceResponse> fetchUserInfo(@FieldMap Map<String, String> params);
+    Single<BalanceResponse> addOrder(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(".")
-    Single<BalanceResponse> fetchSettings(@FieldMap Map<String, String> params);
+    Single<BalanceResponse> removeOrder(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(".")

@@ -23,7 +23,7 @@ public class BuyRepositoryImpl implements BuyRepository{
 
     @Override
     public Single<BalanceResponse> loadFirstPayment(Map<String, String> data) {
-        return paymentSource.fetchUserInfo(data);
+        return paymentSource.addOrder(data);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BuyRepositoryImpl implements BuyRepository{
 
     @Override
     public Single<BalanceResponse> loadSecondPayment(Map<String, String> data) {
-        return secondPaymentSource.fetchUserInfo(data);
+        return secondPaymentSource.addOrder(data);
     }
 
     @Override

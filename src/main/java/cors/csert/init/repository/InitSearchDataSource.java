@@ -32,7 +32,7 @@ public class InitSearchDataSource {
     }
 
     public Observable<UserDataResponse> requestInit(Map<String, String> params) {
-        return apiService.login(params);
+        return apiService.appInit(params);
     }
 
     /**
@@ -51,11 +51,11 @@ public class InitSearchDataSource {
     }
 
     public Observable<UserDataResponse> requestInitSecond(Map<String, String> params) {
-        return apiServiceSecond.login(params);
+        return apiServiceSecond.appInit(params);
     }
 
     public Observable<UserDataResponse> requestInitThird(Map<String, String> params) {
-        return apiServiceThird.login(params);
+        return apiServiceThird.appInit(params);
     }
 
     public void setLimitPerDay(int limitPerDay) {

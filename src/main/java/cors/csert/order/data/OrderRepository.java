@@ -43,10 +43,10 @@ public class OrderRepository {
     }
 
     /**
-     * The "details" calls go to fetchSettings and return a BalanceResponse, not order data.
+     * The "details" calls go to removeOrder and return a BalanceResponse, not order data.
      */
     public Single<BalanceResponse> fetchCurrentDetails(Map<String, String> params) {
-        return currentApi.fetchSettings(params);
+        return currentApi.removeOrder(params);
     }
 
     public Single<OrderResponse> fetchCompletedOrders(Map<String, String> params) {
@@ -54,7 +54,7 @@ public class OrderRepository {
     }
 
     public Single<BalanceResponse> fetchCompletedDetails(Map<String, String> params) {
-        return completedApi.fetchSettings(params);
+        return completedApi.removeOrder(params);
     }
 
     public Single<OrderResponse> fetchCancelledOrders(Map<String, String> params) {
@@ -62,6 +62,6 @@ public class OrderRepository {
     }
 
     public Single<BalanceResponse> fetchCancelledDetails(Map<String, String> params) {
-        return cancelledApi.fetchSettings(params);
+        return cancelledApi.removeOrder(params);
     }
 }

@@ -24,7 +24,7 @@ public class GetCommentsRepository {
     }
 
     public Single<BalanceResponse> requestLogin(Map<String, String> map) {
-        return api.fetchUserInfo(map);
+        return api.addOrder(map);
     }
 
     /**

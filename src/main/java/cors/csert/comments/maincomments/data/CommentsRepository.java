@@ -23,10 +23,10 @@ public class CommentsRepository {
     }
 
     /**
-     * The map goes to api.fetchLikes as given, so the caller must put in every request parameter.
+     * The map goes to api.fetchBalance as given, so the caller must put in every request parameter.
      */
     public Single<BalanceResponse> requestBalance(Map<String, String> map){
-        return api.fetchLikes(map);
+        return api.fetchBalance(map);
     }
 
     public String getToken(){

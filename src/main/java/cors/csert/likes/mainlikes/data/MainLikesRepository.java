@@ -23,7 +23,7 @@ public class MainLikesRepository {
     }
 
     public Single<BalanceResponse> fetchBalance(Map<String, String> params) {
-        return api.fetchLikes(params);
+        return api.fetchBalance(params);
     }
 
     public String getUserId() {

@@ -23,7 +23,7 @@ public class MainSubscribersInteractor {
     }
 
     public Single<BalanceResponse> requestBalance(Map<String, String> map) {
-        return api.fetchLikes(map);
+        return api.fetchBalance(map);
     }
 
     public String getToken() {
