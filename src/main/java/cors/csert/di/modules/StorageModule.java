@@ -29,10 +29,9 @@ public class StorageModule {
      * Opens the Room database file "mysubscr.db"; every call builds a new database instance.
      */
     public MySubscriptionsDataBase provideSubscriptionsDataBase(Context context) {
-        MySubscriptionsDataBase dataBase = (MySubscriptionsDataBase) Room.databaseBuilder(context, MySubscriptionsDataBase.class, "mysubscr.db")
+        return Room.databaseBuilder(context, MySubscriptionsDataBase.class, "mysubscr.db")
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .build();
-        return dataBase;
     }
 }
