@@ -37,11 +37,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        sendRegistrationToServer(str);
+    public void onNewToken(String token) {
+        storeToken(token);
     }
 
-    private void sendRegistrationToServer(String str) {
-        tokenStore.setDeviceHash(str);
+    private void storeToken(String token) {
+        tokenStore.setDeviceHash(token);
     }
 }

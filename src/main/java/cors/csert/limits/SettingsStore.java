@@ -24,9 +24,9 @@ public class SettingsStore {
         return prefs.getInt("CountSubscribersTODAY", 0);
     }
 
-    public void setSubscribersToday(int timestamp) {
+    public void setSubscribersToday(int count) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("CountSubscribersTODAY", timestamp);
+        editor.putInt("CountSubscribersTODAY", count);
         editor.apply();
     }
 
@@ -37,14 +37,14 @@ public class SettingsStore {
         editor.apply();
     }
 
-    public void setAppConfig(PaymentConfig limit) {
+    public void setAppConfig(PaymentConfig config) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("app_config",new Gson().toJson(limit));
+        editor.putString("app_config",new Gson().toJson(config));
         editor.apply();
     }
-    public void setAppData(UpdateInfo limit) {
+    public void setAppData(UpdateInfo appData) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("app_data",new Gson().toJson(limit));
+        editor.putString("app_data",new Gson().toJson(appData));
         editor.apply();
     }
 
@@ -90,9 +90,9 @@ public class SettingsStore {
         editor.apply();
     }
 
-    public void setLaunch(String photo) {
+    public void setLaunch(String state) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("launch", photo);
+        editor.putString("launch", state);
         editor.apply();
     }
 

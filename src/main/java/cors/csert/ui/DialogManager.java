@@ -38,7 +38,7 @@ public class DialogManager {
 		return instance;
 	}
 
-	private static void dismissDialog(DialogInterface dialogInterface, int err) {
+	private static void dismissDialog(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 
@@ -51,11 +51,11 @@ public class DialogManager {
 		return (networkInfo != null && networkInfo.isConnected());
 	}
 
-	private static void dismissWarningDialog(DialogInterface dialogInterface, int err) {
+	private static void dismissWarningDialog(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 
-	private static void dismissSuccessDialog(DialogInterface dialogInterface, int err) {
+	private static void dismissSuccessDialog(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 
