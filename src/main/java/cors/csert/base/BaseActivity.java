@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -67,8 +68,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                     item.setSelected(false);
                 }
                 items.get(position).setSelected(true);
-                if (drawerLayout.isDrawerOpen(8388611)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 // Tapping the section already shown starts no new activity.
                 if (selected != position) {
@@ -145,8 +146,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                         parent == null ? findViewById(R.id.toolbar) : parent, DensityUtils.dpToPx(180), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (drawerLayout.isDrawerOpen(8388611)) {
-                                    drawerLayout.closeDrawer(8388611);
+                                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                                    drawerLayout.closeDrawer(GravityCompat.START);
                                 }
                                 logout();
                             }
@@ -251,15 +252,15 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
     public void onBackPressed() {
         // Screens without a drawer layout go straight to the exit popup.
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // The popup anchors to toolb when present, otherwise to the toolbar; confirming
             // finishes only this activity.
             ConstraintLayout parent = (ConstraintLayout) findViewById(R.id.toolb);
             if (parent == null) {
                 PopupManager.getInstance().showYesNoPopup(R.layout.popup_exit, BaseActivity.this,
-                        (Toolbar) findViewById(R.id.toolbar), DensityUtils.dpToPx(180), new View.OnClickListener() {
+                        findViewById(R.id.toolbar), DensityUtils.dpToPx(180), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();
