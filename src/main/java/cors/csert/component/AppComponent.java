@@ -42,9 +42,9 @@ public interface AppComponent {
 
     BuyItemsComponent createBuyItemsComponent(BuyItemsModule buyItemsModule);
 
-    cors.csert.comments.getcomments.injection.PresenterInjector createGetCommentsComponent(GetCommentsModule getSubscribers);
+    cors.csert.comments.getcomments.injection.PresenterInjector createGetCommentsComponent(GetCommentsModule getCommentsModule);
 
-    CommentsMainInjector createCommentsMainComponent(CommentsMainModule mainSubscribersModule);
+    CommentsMainInjector createCommentsMainComponent(CommentsMainModule commentsMainModule);
 
     ExchangeComponent createExchangeComponent(ExchangeModule exchangeComponent);
 
@@ -53,7 +53,7 @@ public interface AppComponent {
     /**
      * Unlike most methods here, this one takes a component type rather than a module.
      */
-    PresenterInjector createSearchComponent(SearchComponent Search);
+    PresenterInjector createSearchComponent(SearchComponent searchComponent);
 
     InfoChannelComponent createInfoChannelComponent(InfoChannelModule module);
 

@@ -27,7 +27,7 @@ public class SubscriptionService extends IntentService {
 
     private static final String ACCOUNT_URL = "https://m.youtube.com/account";
 
-    SettingsStore userInfo;
+    SettingsStore settingsStore;
 
     public SubscriptionService() {
         super("SubscriptionService");
@@ -61,24 +61,24 @@ public class SubscriptionService extends IntentService {
             String page = ApiClient.loadPage(ACCOUNT_URL);
             String channelId = find("href=\"/channel/(.+?)\"", page);
             if (channelId != null) {
-                userInfo.setChannelId(channelId);
-                userInfo.setPhotoUrl(find("<img class=\"avatar\" src=\"(.+?)\"", page));
+                settingsStore.setChannelId(channelId);
+                settingsStore.setPhotoUrl(find("<img class=\"avatar\" src=\"(.+?)\"", page));
                 EventBus.getDefault().postSticky(new ChannelIdEvent());
             }
 
             Map<String, String> params = new HashMap<>();
             params.put("method", "user.update");
             params.put("device_id", intent.getStringExtra("device_id"));
-            params.put("device_hash", userInfo.getDeviceHash());
+            params.put("device_hash", settingsStore.getDeviceHash());
             params.put("timezone", intent.getStringExtra("timezone"));
             params.put("locale", intent.getStringExtra("locale"));
             params.put("locale_name", intent.getStringExtra("locale_name"));
             params.put("type", intent.getStringExtra("type"));
-            params.put("channel_id", String.valueOf(userInfo.getChannelId()));
-            params.put("photo_url", String.valueOf(userInfo.getPhotoUrl()));
+            params.put("channel_id", String.valueOf(settingsStore.getChannelId()));
+            params.put("photo_url", String.valueOf(settingsStore.getPhotoUrl()));
             SubscriptionInfoResponse response = new NetworkModule().provideFApi()
                     .fetchSubscriptionInfo(params).blockingGet();
-            userInfo.setSubscribersToday(response.getResp().getSubscribersToday());
+            settingsStore.setSubscribersToday(response.getResp().getSubscribersToday());
         } catch (Exception e) {
             Log.w(SubscriptionService.class.getSimpleName(), "subscription fetch failed", e);
         }

@@ -6,7 +6,7 @@ public final class SubscriptionServiceInjector {
     /**
      * Assigns the package-visible field directly; SubscriptionService.onCreate runs it.
      */
-    public static void injectUserInfo(SubscriptionService service, SettingsStore userInfo) {
-        service.userInfo = userInfo;
+    public static void injectUserInfo(SubscriptionService service, SettingsStore settingsStore) {
+        service.settingsStore = settingsStore;
     }
 }
