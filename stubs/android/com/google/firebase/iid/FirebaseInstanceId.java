@@ -1,14 +1,13 @@
-// Stand-in for Firebase's FirebaseInstanceId (firebase-iid is not served here; its token comes
-// from Google's push servers). The instance id is made locally from random bytes, once per
-// process, and the token is derived from it, so both stay the same for every call.
+// Stand-in for Firebase's FirebaseInstanceId (the served firebase-iid is built on AndroidX, which
+// this app does not use; its token comes from Google's push servers). The instance id is made
+// locally from random bytes, once per process, and the token is derived from it, so both stay the
+// same for every call.
 package com.google.firebase.iid;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -40,7 +39,7 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return new CompletedTask(new InstanceIdResult() {
+        return Tasks.forResult(new InstanceIdResult() {
             @Override
             public String getToken() {
                 return token;
@@ -57,44 +56,6 @@ public class FirebaseInstanceId {
             return MessageDigest.getInstance("SHA-256").digest(text.getBytes(Charset.forName("UTF-8")));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * A task that is already complete with its result; listeners are posted to the main thread.
-     */
-    private static final class CompletedTask extends Task<InstanceIdResult> {
-
-        private final InstanceIdResult result;
-
-        private CompletedTask(InstanceIdResult result) {
-            this.result = result;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return true;
-        }
-
-        @Override
-        public InstanceIdResult getResult() {
-            return result;
-        }
-
-        @Override
-        public Exception getException() {
-            return null;
-        }
-
-        @Override
-        public Task<InstanceIdResult> addOnCompleteListener(final OnCompleteListener<InstanceIdResult> listener) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onComplete(CompletedTask.this);
-                }
-            });
-            return this;
         }
     }
 }

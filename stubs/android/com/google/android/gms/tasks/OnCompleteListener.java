@@ -1,7 +1,0 @@
-// Stand-in for Google Play services' OnCompleteListener (play-services-tasks is not served here).
-package com.google.android.gms.tasks;
-
-public interface OnCompleteListener<TResult> {
-
-    void onComplete(Task<TResult> task);
-}
