@@ -1,4 +1,5 @@
-// Stand-in for Firebase's InstanceIdResult (firebase-iid is not served here).
+// Stand-in for Firebase's InstanceIdResult (the served firebase-iid is built on AndroidX, which
+// this app does not use).
 package com.google.firebase.iid;
 
 public interface InstanceIdResult {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseMessaging (firebase-messaging is not served here). Auto-init is
-// on unless switched off, as in the library.
+// Stand-in for Firebase's FirebaseMessaging (the served firebase-messaging is built on AndroidX,
+// which this app does not use). Auto-init is on unless switched off, as in the library.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {

@@ -1,5 +1,6 @@
-// Stand-in for Firebase's FirebaseMessagingService (firebase-messaging is not served here; no
-// push arrives from Google's servers, so only code that calls the callbacks reaches them).
+// Stand-in for Firebase's FirebaseMessagingService (the served firebase-messaging is built on
+// AndroidX, which this app does not use; no push arrives from Google's servers, so only code that
+// calls the callbacks reaches them).
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,5 +1,6 @@
-// Stand-in for Firebase's RemoteMessage (firebase-messaging is not served here). Built from the
-// message bundle like the library's: "from", the "gcm.notification.*" keys and the data entries.
+// Stand-in for Firebase's RemoteMessage (the served firebase-messaging is built on AndroidX, which
+// this app does not use). Built from the message bundle like the library's: "from", the
+// "gcm.notification.*" keys and the data entries.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
