@@ -13,27 +13,27 @@ import okhttp3.ResponseBody;
  * Each order kind goes to its own ApiService, and params are posted unchanged.
  */
 public class BuyItemsApi {
-    private ApiService followersApi;
     private ApiService likesApi;
+    private ApiService subscribersApi;
     private ApiService commentsApi;
     private SettingsStore session;
 
     /**
-     * Argument order is followers, session, likes, comments, which differs from the field order.
+     * Argument order is likes, session, subscribers, comments, which differs from the field order.
      */
-    public BuyItemsApi(ApiService followersApi, SettingsStore session, ApiService likesApi, ApiService commentsApi) {
-        this.followersApi = followersApi;
-        this.session = session;
+    public BuyItemsApi(ApiService likesApi, SettingsStore session, ApiService subscribersApi, ApiService commentsApi) {
         this.likesApi = likesApi;
+        this.session = session;
+        this.subscribersApi = subscribersApi;
         this.commentsApi = commentsApi;
-    }
-
-    public Single<ResponseBody> addFollowersOrder(Map<String, String> params) {
-        return followersApi.postRequest(params);
     }
 
     public Single<ResponseBody> addLikesOrder(Map<String, String> params) {
         return likesApi.postRequest(params);
+    }
+
+    public Single<ResponseBody> addSubscribersOrder(Map<String, String> params) {
+        return subscribersApi.postRequest(params);
     }
 
     public Single<ResponseBody> addCommentsOrder(Map<String, String> params) {

@@ -56,11 +56,11 @@ public class BuyItemsPresenter extends BasePresenter<BuyItemsView> {
         if (getViewState() != null) {
             getViewState().showProgress();
         }
-        // addFollowersOrder is the default for any other itemType, null included. Comparing from
+        // addLikesOrder is the default for any other itemType, null included. Comparing from
         // the literal side keeps a null itemType from throwing.
-        Single<ResponseBody> request = api.addFollowersOrder(map);
+        Single<ResponseBody> request = api.addLikesOrder(map);
         if ("subscribers".equals(itemType)) {
-            request = api.addLikesOrder(map);
+            request = api.addSubscribersOrder(map);
         } else if ("comments".equals(itemType)) {
             request = api.addCommentsOrder(map);
         }
