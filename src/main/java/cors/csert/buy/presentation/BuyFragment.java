@@ -311,7 +311,7 @@ public class BuyFragment extends BaseFragment implements BuyView {
             String url = "https://www.youtube.com" + video.getWatchLink();
             loadCounts(url);
 
-            bindVideo(video, presenter.getAccountId());
+            bindVideo(video, presenter.getPhotoUrl());
         } else {
             if (subscriber != null) {
                 bindSubscriber(subscriber);

@@ -37,7 +37,7 @@ public class BuyPresenter extends BasePresenter<BuyView> {
             getViewState().showProgress();
         }
         // Not enough balance for the requested amount
-        if (!(Double.parseDouble(api.getSourceId()) >= Double.parseDouble(cost))) {
+        if (!(Double.parseDouble(api.getBalance()) >= Double.parseDouble(cost))) {
             if (getViewState() != null) {
                 getViewState().balanceError();
             }
@@ -47,8 +47,8 @@ public class BuyPresenter extends BasePresenter<BuyView> {
         Map<String, String> params = new HashMap<>();
         params.put("method", "orders.addItem");
         params.put("device_id", deviceId);
-        // device_hash is taken from the repository's getSourceUrl, not from the caller.
-        params.put("device_hash", api.getSourceUrl());
+        // device_hash is taken from the repository's getDeviceHash, not from the caller.
+        params.put("device_hash", api.getDeviceHash());
         params.put("item_url", url);
         params.put("shortcode", mediaId);
         params.put("need_likes", cost);
@@ -152,9 +152,9 @@ public class BuyPresenter extends BasePresenter<BuyView> {
     }
 
     /**
-     * Returns the repository's getSourceName.
+     * Returns the repository's getPhotoUrl.
      */
-    public String getAccountId() {
-        return api.getSourceName();
+    public String getPhotoUrl() {
+        return api.getPhotoUrl();
     }
 }

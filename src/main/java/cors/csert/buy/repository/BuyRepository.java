@@ -9,11 +9,11 @@ import java.util.Map;
 public interface BuyRepository {
     Single<BalanceResponse> loadFirstPayment(Map<String, String> data);
 
-    String getSourceName();
+    String getPhotoUrl();
 
     Single<BalanceResponse> loadSecondPayment(Map<String, String> data);
 
-    String getSourceUrl();
+    String getDeviceHash();
 
-    String getSourceId();
+    String getBalance();
 }

@@ -27,7 +27,7 @@ public class BuyRepositoryImpl implements BuyRepository{
     }
 
     @Override
-    public String getSourceName() {
+    public String getPhotoUrl() {
         return apiService.getPhotoUrl();
     }
 
@@ -37,12 +37,12 @@ public class BuyRepositoryImpl implements BuyRepository{
     }
 
     @Override
-    public String getSourceUrl() {
+    public String getDeviceHash() {
         return apiService.getDeviceHash();
     }
 
     @Override
-    public String getSourceId() {
+    public String getBalance() {
         return apiService.getBalance();
     }
 }
