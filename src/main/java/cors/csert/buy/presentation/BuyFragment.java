@@ -85,12 +85,12 @@ public class BuyFragment extends BaseFragment implements BuyView {
 
     private ChannelInfo subscriber;
 
-    public static BuyFragment newInstance(boolean isLike, VideoItem video, String sendItem) {
+    public static BuyFragment newInstance(boolean isLike, VideoItem video, String itemType) {
         BuyFragment buyFragment = new BuyFragment();
 
         Bundle args = new Bundle();
         args.putBoolean("like", isLike);
-        args.putString("url", sendItem);
+        args.putString("url", itemType);
         // Kept in the arguments, so a fragment that the system rebuilds has it too.
         args.putSerializable("video", video);
         buyFragment.setArguments(args);
