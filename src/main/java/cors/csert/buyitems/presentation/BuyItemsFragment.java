@@ -123,7 +123,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
 
         // The query runs only when billingClient.isReady() is true; otherwise no list is ever shown.
         if(billingClient.isReady()) {
-            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.INAPP).build();
             billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
@@ -173,7 +173,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
     private void checkOwnedPurchases() {
         // Each owned purchase is consumed, and consume responseCodes are ignored. The relaunch
         // fires only in the callback for the last purchase, so an empty list relaunches nothing.
-        List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
+        List<Purchase> purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList();
         if (purchases == null) return;
         for (Purchase purchase : purchases) {
             billingClient.consumeAsync(purchase.getPurchaseToken(), new ConsumeResponseListener() {
