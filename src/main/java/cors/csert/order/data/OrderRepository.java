@@ -31,7 +31,7 @@ public class OrderRepository {
         this.cancelledApi = cancelledApi;
     }
 
-    public Single<OrderResponse> fetchCurrentOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchLikeOrders(Map<String, String> params) {
         return currentApi.fetchOrder(params);
     }
 
@@ -43,25 +43,25 @@ public class OrderRepository {
     }
 
     /**
-     * The "details" calls go to removeOrder and return a BalanceResponse, not order data.
+     * The remove calls go to removeOrder and return a BalanceResponse, not order data.
      */
-    public Single<BalanceResponse> fetchCurrentDetails(Map<String, String> params) {
+    public Single<BalanceResponse> removeLikeOrder(Map<String, String> params) {
         return currentApi.removeOrder(params);
     }
 
-    public Single<OrderResponse> fetchCompletedOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchSubscriberOrders(Map<String, String> params) {
         return completedApi.fetchOrder(params);
     }
 
-    public Single<BalanceResponse> fetchCompletedDetails(Map<String, String> params) {
+    public Single<BalanceResponse> removeSubscriberOrder(Map<String, String> params) {
         return completedApi.removeOrder(params);
     }
 
-    public Single<OrderResponse> fetchCancelledOrders(Map<String, String> params) {
+    public Single<OrderResponse> fetchCommentOrders(Map<String, String> params) {
         return cancelledApi.fetchOrder(params);
     }
 
-    public Single<BalanceResponse> fetchCancelledDetails(Map<String, String> params) {
+    public Single<BalanceResponse> removeCommentOrder(Map<String, String> params) {
         return cancelledApi.removeOrder(params);
     }
 }

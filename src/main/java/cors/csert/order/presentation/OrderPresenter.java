@@ -70,10 +70,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         if (getViewState() != null) {
             getViewState().showProgress();
         }
-        // For removal, "subscribers" uses fetchCompletedDetails, "comments" uses
-        // fetchCancelledDetails, and anything else, including null, uses fetchCurrentDetails.
+        // For removal, "subscribers" uses removeSubscriberOrder, "comments" uses
+        // removeCommentOrder, and anything else, including null, uses removeLikeOrder.
         if (listType != null && listType.equals("subscribers")) {
-            observable = orderApi.fetchCompletedDetails(map)
+            observable = orderApi.removeSubscriberOrder(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
@@ -102,7 +102,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 }
             }));
         } else if (listType != null && listType.equals("comments")) {
-            observable = orderApi.fetchCancelledDetails(map)
+            observable = orderApi.removeCommentOrder(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
@@ -127,7 +127,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 }
             }));
         } else {
-            observable = orderApi.fetchCurrentDetails(map)
+            observable = orderApi.removeLikeOrder(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
@@ -178,10 +178,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             getViewState().showProgress();
         }
 
-        // For loading, "subscribers" uses fetchCompletedOrders, "comments" uses
-        // fetchCancelledOrders, and null or any other type uses fetchCurrentOrders.
+        // For loading, "subscribers" uses fetchSubscriberOrders, "comments" uses
+        // fetchCommentOrders, and null or any other type uses fetchLikeOrders.
         if ("subscribers".equals(listType)) {
-            observable = orderApi.fetchCompletedOrders(map)
+            observable = orderApi.fetchSubscriberOrders(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
@@ -205,7 +205,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 }
             }));
         } else if ("comments".equals(listType)) {
-            observable = orderApi.fetchCancelledOrders(map)
+            observable = orderApi.fetchCommentOrders(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
@@ -229,7 +229,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 }
             }));
         } else {
-            observable = orderApi.fetchCurrentOrders(map)
+            observable = orderApi.fetchLikeOrders(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             addDisposable(observable.subscribeWith(new DisposableSingleObserver<OrderResponse>() {
