@@ -239,25 +239,25 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         getViewState().hideProgress();
                     }
                     // Keeps only orders of the selected kind: 1 in like mode, 2 otherwise.
-                    List<OrderItem> fakeOrders = new ArrayList<>();
+                    List<OrderItem> filteredOrders = new ArrayList<>();
                     // A comments count other than 1 or 2 is dropped in both modes. The two groups
                     // are filtered the same way and appended in the same order.
                     for (OrderItem order : response.getResponse().getCurrent()) {
                         if (likeMode && order.getCommentsCount() == 1) {
-                            fakeOrders.add(order);
+                            filteredOrders.add(order);
                         } else if (!likeMode && order.getCommentsCount() == 2) {
-                            fakeOrders.add(order);
+                            filteredOrders.add(order);
                         }
                     }
                     for (OrderItem order : response.getResponse().getCompleted()) {
                         if (likeMode && order.getCommentsCount() == 1) {
-                            fakeOrders.add(order);
+                            filteredOrders.add(order);
                         } else if (!likeMode && order.getCommentsCount() == 2) {
-                            fakeOrders.add(order);
+                            filteredOrders.add(order);
                         }
                     }
                     if (getViewState() != null) {
-                        getViewState().showOrders(sortOrders(fakeOrders));
+                        getViewState().showOrders(sortOrders(filteredOrders));
                     }
                 }
 
