@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity implements InitSearchView, Sear
     }
 
     @Override
-    public void enableDrawerIndicator() {
+    public void openSearchDialog() {
         // Opens SearchDialogFragment under its TAG.
         SearchDialogFragment.newInstance().show(getSupportFragmentManager(), SearchDialogFragment.TAG);
     }

@@ -40,7 +40,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
      */
     public interface ChannelInfoListener {
         void onChannelSelected(String channelId);
-        void enableDrawerIndicator();
+        void openSearchDialog();
     }
 
     @BindView(R.id.fsText)
@@ -170,7 +170,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
 
     @OnClick(R.id.fabSearch)
     public void onViewClicked() {
-        // The search button only asks the host to enable the drawer indicator.
-        listener.enableDrawerIndicator();
+        // The search button only asks the host to open the search dialog.
+        listener.openSearchDialog();
     }
 }
