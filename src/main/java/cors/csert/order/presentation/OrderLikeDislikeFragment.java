@@ -65,7 +65,7 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
      * The presenter matches the type against "subscribers" and "comments". Any other value loads
      * the like-order list, but the adapter flag is then false.
      */
-    public static OrderLikeDislikeFragment newSubscribersInstance(String type) {
+    public static OrderLikeDislikeFragment newTypeInstance(String type) {
         OrderLikeDislikeFragment fragment = new OrderLikeDislikeFragment();
         Bundle args = new Bundle();
         args.putString("subscribers", type);

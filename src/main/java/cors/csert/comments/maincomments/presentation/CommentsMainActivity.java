@@ -121,7 +121,7 @@ public class CommentsMainActivity extends BaseActivity implements
 
 
                 else if (mNavigation.getSelectedTabPosition() == 2) {
-                    showFragment(OrderLikeDislikeFragment.newSubscribersInstance("comments"), OrderLikeDislikeFragment.TAG);
+                    showFragment(OrderLikeDislikeFragment.newTypeInstance("comments"), OrderLikeDislikeFragment.TAG);
                     EventBus.getDefault().postSticky(new Marker());
                 } else if (mNavigation.getSelectedTabPosition() == 1) {
                     showFragment(ExchangeFragment.newInstance("comments"), ExchangeFragment.TAG);

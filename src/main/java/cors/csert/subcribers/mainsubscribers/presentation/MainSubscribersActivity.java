@@ -93,7 +93,7 @@ public class MainSubscribersActivity extends BaseActivity implements
                 if (mNavigation.getSelectedTabPosition() == 0) {
                     subscribePresenter.loadChannel();
                 } else if (mNavigation.getSelectedTabPosition() == 2) {
-                    showFragment(OrderLikeDislikeFragment.newSubscribersInstance("subscribers"), OrderLikeDislikeFragment.TAG);
+                    showFragment(OrderLikeDislikeFragment.newTypeInstance("subscribers"), OrderLikeDislikeFragment.TAG);
                     EventBus.getDefault().postSticky(new Marker());
                 } else if (mNavigation.getSelectedTabPosition() == 1) {
                     showFragment(ExchangeFragment.newInstance("subscribers"), ExchangeFragment.TAG);

@@ -119,7 +119,7 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
                 if (ViewMainActivity.this.mNavigation.getSelectedTabPosition() == 0) {
                     ViewMainActivity.this.showFragment(VideoFragment.newInstance("likes"), VideoFragment.TAG);
                 } else if (ViewMainActivity.this.mNavigation.getSelectedTabPosition() == 2) {
-                    ViewMainActivity.this.showFragment(OrderLikeDislikeFragment.newSubscribersInstance("subscribers"), OrderLikeDislikeFragment.TAG);
+                    ViewMainActivity.this.showFragment(OrderLikeDislikeFragment.newTypeInstance("subscribers"), OrderLikeDislikeFragment.TAG);
                     // The Marker is posted right after the transaction is committed. A commit runs
                     // later, so the order fragment may not be attached yet when subscribers
                     // receive it.
