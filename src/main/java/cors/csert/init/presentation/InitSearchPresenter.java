@@ -89,7 +89,7 @@ public class InitSearchPresenter extends BasePresenter<InitSearchView> {
                             // The config is stored only here, so it holds only the fields set by
                             // this and earlier responses.
                             InitSearchPresenter.this.initApi.setAppConfig(paymentConfig);
-                            InitSearchPresenter.this.initApi.clearSession();
+                            InitSearchPresenter.this.initApi.resetLimits();
                             if (InitSearchPresenter.this.getViewState() != null) {
                                 InitSearchPresenter.this.getViewState().initAppOk(response.getResponse().getInitResult());
                             }

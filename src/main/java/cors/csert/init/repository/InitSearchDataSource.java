@@ -38,7 +38,7 @@ public class InitSearchDataSource {
     /**
      * Only calls SettingsStore.resetLimits; nothing else is cleared here.
      */
-    public void clearSession() {
+    public void resetLimits() {
         settingsStore.resetLimits();
     }
 
