@@ -123,13 +123,13 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         return title;
     }
 
-    public void loadChannels(String query, String cookie) {
+    public void loadChannels(String url, String cookie) {
         // Progress is shown before the request starts.
         if(getViewState() != null) {
             getViewState().showProgress();
         }
 
-        addDisposable(fetchPage(query, cookie)
+        addDisposable(fetchPage(url, cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<String>() {
@@ -149,10 +149,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                             String[] array = block.split("<li><div class=\"yt-lockup yt-lockup-tile yt-lockup-channel vve-check clearfix yt-uix-tile\"");
 
                             for (int i = 1; i < array.length; i++) {
-                                String linkCurrent = "https:" + extractThumbnail(array[i]);
+                                String iconUrl = "https:" + extractThumbnail(array[i]);
                                 String channelId = extractChannelId(array[i]);
                                 String channelName = extractTitle(array[i]);
-                                channels.add(new ChannelModel(linkCurrent, channelId, channelName));
+                                channels.add(new ChannelModel(iconUrl, channelId, channelName));
                             }
 
                             if(getViewState() != null) {
@@ -168,8 +168,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                     }
 
                     @Override
-                    public void onSuccess(String r) {
-                        handleResponse(r);
+                    public void onSuccess(String body) {
+                        handleResponse(body);
                     }
 
                     @Override
