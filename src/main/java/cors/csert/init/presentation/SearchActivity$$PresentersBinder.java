@@ -30,8 +30,8 @@ public class SearchActivity$$PresentersBinder extends PresenterBinder<SearchActi
         }
 
         @Override
-        public void bind(Object obj, MvpPresenter dVar) {
-            bindPresenter((SearchActivity) obj, dVar);
+        public void bind(Object obj, MvpPresenter presenter) {
+            bindPresenter((SearchActivity) obj, presenter);
         }
 
         /**

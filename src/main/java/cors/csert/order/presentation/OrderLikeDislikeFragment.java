@@ -136,7 +136,7 @@ public class OrderLikeDislikeFragment extends BaseFragment implements OrderView 
 
     @SuppressLint("HardwareIds")
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle params) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_like_dislike, root, false);
         unbinder = ButterKnife.bind(this, view);
 
