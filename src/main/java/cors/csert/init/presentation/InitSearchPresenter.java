@@ -35,7 +35,7 @@ public class InitSearchPresenter extends BasePresenter<InitSearchView> {
         // Filled in step by step by the three responses of the concatenated requests
         final PaymentConfig paymentConfig = new PaymentConfig();
         // All three requests share one params map: method app.init, device_id and app_version.
-        addDisposable(Observable.concat(this.initApi.requestInit(params), this.initApi.requestInitSecond(params), this.initApi.requestInitThird(params))
+        addDisposable(Observable.concat(this.initApi.requestLikesInit(params), this.initApi.requestSubscribersInit(params), this.initApi.requestCommentsInit(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<UserDataResponse>() {

@@ -11,8 +11,8 @@ import cors.csert.network.ApiService;
 import java.util.Map;
 
 /**
- * Wraps SettingsStore and three ApiService instances. The three requestInit methods send the same
- * login call with the same params, each to a different service.
+ * Wraps SettingsStore and three ApiService instances. The three request*Init methods send the
+ * same appInit call with the same params, to the likes, subscribers and comments services.
  */
 public class InitSearchDataSource {
     private SettingsStore settingsStore;
@@ -31,7 +31,7 @@ public class InitSearchDataSource {
         settingsStore.setDeviceHash(deviceHash);
     }
 
-    public Observable<UserDataResponse> requestInit(Map<String, String> params) {
+    public Observable<UserDataResponse> requestLikesInit(Map<String, String> params) {
         return apiService.appInit(params);
     }
 
@@ -50,11 +50,11 @@ public class InitSearchDataSource {
         settingsStore.setAppConfig(config);
     }
 
-    public Observable<UserDataResponse> requestInitSecond(Map<String, String> params) {
+    public Observable<UserDataResponse> requestSubscribersInit(Map<String, String> params) {
         return apiServiceSecond.appInit(params);
     }
 
-    public Observable<UserDataResponse> requestInitThird(Map<String, String> params) {
+    public Observable<UserDataResponse> requestCommentsInit(Map<String, String> params) {
         return apiServiceThird.appInit(params);
     }
 
