@@ -33,7 +33,7 @@ public class CommentsRepository {
         return storage.getDeviceHash();
     }
 
-    public void setToken(String token){
-        storage.setBalance(token);
+    public void setBalance(String balance){
+        storage.setBalance(balance);
     }
 }

@@ -49,8 +49,8 @@ public class CommentsMainPresenter extends BasePresenter<CommentsMainView> {
 
                     @Override
                     public void onSuccess(BalanceResponse balanceResponse) {
-                        repository.setToken(String.valueOf(balanceResponse.getResp().getBalance()));
-                        // The balance is stored as text through setToken even when no view is
+                        repository.setBalance(String.valueOf(balanceResponse.getResp().getBalance()));
+                        // The balance is stored as text through setBalance even when no view is
                         // attached.
                         if (getViewState() != null) {
                             getViewState().showBalance(balanceResponse.getResp().getBalance());

@@ -26,7 +26,7 @@ public class MainLikesRepository {
         return api.fetchBalance(params);
     }
 
-    public String getUserId() {
+    public String getBalance() {
         return prefs.getBalance();
     }
     
@@ -34,8 +34,8 @@ public class MainLikesRepository {
      * Stores whatever text it is given as the balance that BuyPresenter checks orders against.
      * MainLikesPresenter passes the balance here, so 12.0 becomes "12.0".
      */
-    public void setUserId(String userId) {
-        prefs.setBalance(userId);
+    public void setBalance(String balance) {
+        prefs.setBalance(balance);
     }
 
     /**

@@ -112,7 +112,7 @@ public class MainLikesActivity extends BaseActivity
         } else {
             setupDrawer(0);
             // Only an empty stored balance skips the rate prompt; none stored reads as "0".
-            if (!"".equals(mainLikesPresenter.getUserId())) {
+            if (!"".equals(mainLikesPresenter.getBalance())) {
                 maybeShowRateApp();
             }
             TimeZone tz = TimeZone.getDefault();

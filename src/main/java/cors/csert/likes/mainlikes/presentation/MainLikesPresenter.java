@@ -46,7 +46,7 @@ public class MainLikesPresenter extends BasePresenter<MainLikesView> {
                     public void onNext(BalanceResponse balanceResponse) {
                         // The balance text is stored for the order check, so 12.5 becomes "12.5".
                         // onCreate tests this value before the rate prompt.
-                        repository.setUserId(String.valueOf(balanceResponse.getResp().getBalance()));
+                        repository.setBalance(String.valueOf(balanceResponse.getResp().getBalance()));
                         // The view may be detached by the time the response arrives.
                         if (MainLikesPresenter.this.getViewState() != null) MainLikesPresenter.this.getViewState().showBalance(balanceResponse.getResp().getBalance());
                     }
@@ -68,8 +68,8 @@ public class MainLikesPresenter extends BasePresenter<MainLikesView> {
         repository.setDeviceHash(fcmToken);
     }
 
-    public String getUserId(){
-        return repository.getUserId();
+    public String getBalance(){
+        return repository.getBalance();
     }
 
     public String getRateAppState(){
