@@ -42,7 +42,7 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
         Map<String, String> params = new HashMap<>();
         params.put("method", "orders.getCommentsList");
         params.put("device_id", deviceId);
-        params.put("device_hash", api.getUserId());
+        params.put("device_hash", api.getDeviceHash());
         params.put("count", String.valueOf(count));
         addDisposable(api.requestComments(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -81,19 +81,19 @@ public class GetCommentsPresenter extends BasePresenter<GetCommentsView> {
         String json = gson.toJson(comments);
 
         int countComments = comments.size();
-        if (Double.parseDouble(api.getSessionToken()) >= countComments) {
+        if (Double.parseDouble(api.getBalance()) >= countComments) {
 
             Map<String, String> params = new HashMap<>();
             params.put("method", "orders.addItem");
             params.put("device_id", deviceId);
             params.put("comments", json);
             params.put("need_likes", String.valueOf(comments.size()));
-            params.put("device_hash", api.getUserId());
+            params.put("device_hash", api.getDeviceHash());
             params.put("item_url", itemUrl);
             params.put("shortcode", shortcode);
             params.put("item_id", ChannelIdParser.parseId(shortcode));
 
-            addDisposable(api.requestLogin(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
+            addDisposable(api.addOrder(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BalanceResponse>() {
                 @Override
                 public void onSuccess(BalanceResponse response) {
 

@@ -23,14 +23,14 @@ public class GetCommentsRepository {
         this.api = api;
     }
 
-    public Single<BalanceResponse> requestLogin(Map<String, String> map) {
+    public Single<BalanceResponse> addOrder(Map<String, String> map) {
         return api.addOrder(map);
     }
 
     /**
      * Returns whatever SettingsStore.getBalance() gives, without changing it.
      */
-    public String getSessionToken() {
+    public String getBalance() {
         return session.getBalance();
     }
 
@@ -38,7 +38,7 @@ public class GetCommentsRepository {
         return api.fetchComments(map);
     }
 
-    public String getUserId() {
+    public String getDeviceHash() {
         return session.getDeviceHash();
     }
 }
