@@ -237,7 +237,7 @@ public class BuyItemsFragment extends BaseFragment implements PurchasesUpdatedLi
 
     @Override
     public void buyOk() {
-        itemClickListener.enableDrawerIndicator();
+        itemClickListener.onPurchaseCompleted();
     }
 
     @Override

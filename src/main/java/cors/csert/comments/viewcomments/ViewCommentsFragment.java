@@ -77,7 +77,7 @@ public class ViewCommentsFragment extends DialogFragment implements CommentEditL
     public void onOrderClicked() {
         dismiss();
         if (listener != null) {
-            listener.disableDrawerIndicator();
+            listener.requestComments();
         }
     }
 

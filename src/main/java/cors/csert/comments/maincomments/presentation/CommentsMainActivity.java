@@ -260,7 +260,7 @@ public class CommentsMainActivity extends BaseActivity implements
      * Reloads the balance for this device's ANDROID_ID.
      */
     @Override
-    public void enableDrawerIndicator() {
+    public void onPurchaseCompleted() {
 
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         mNavigation.getTabAt(0).select();
@@ -272,7 +272,7 @@ public class CommentsMainActivity extends BaseActivity implements
      * Does nothing unless GetCommentsFragment is currently added.
      */
     @Override
-    public void disableDrawerIndicator() {
+    public void requestComments() {
 
         GetCommentsFragment getCommentsFragment = (GetCommentsFragment) findFragment(GetCommentsFragment.TAG);
         if (getCommentsFragment != null && getCommentsFragment.isAdded()) {

@@ -6,5 +6,5 @@ package cors.csert.comments.maincomments.presentation;
  */
 public interface CommentsMainListener {
 
-    void disableDrawerIndicator();
+    void requestComments();
 }

@@ -141,9 +141,9 @@ public class MainLikesActivity extends BaseActivity
             mNavigation.setScrollPosition(NEW_VIDEOS, 0F, true);
             // Load balance data
             mainLikesPresenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            // Despite its name, this requests the Firebase instance id and stores the token as the
+            // Requests the Firebase instance id and stores the token as the
             // device hash through handleInstanceId.
-            disableDrawerIndicator();
+            requestInstanceIdToken();
             // Add icons
             rateApp.setCompoundDrawablesWithIntrinsicBounds(android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_star), null, null, null);
             countLikes.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v7.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_like), null);
@@ -379,7 +379,7 @@ public class MainLikesActivity extends BaseActivity
      * Reloads the balance and selects tab 0, which shows VideoFragment through the tab listener.
      */
     @Override
-    public void enableDrawerIndicator() {
+    public void onPurchaseCompleted() {
         mainLikesPresenter.loadBalance(Settings.Secure.getString(this.getContentResolver(), "android_id"));
         mNavigation.getTabAt(NEW_VIDEOS).select();
     }
@@ -388,7 +388,7 @@ public class MainLikesActivity extends BaseActivity
      * Asynchronous, and the token arrives later through handleInstanceId. onCreate calls this
      * after loadBalance, so the first balance request uses the previously stored device hash.
      */
-    public void disableDrawerIndicator() {
+    public void requestInstanceIdToken() {
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> handleInstanceId(task));
     }

@@ -1,9 +1,9 @@
 package cors.csert.likes.mainlikes.presentation;
 
 /**
- * Implemented by MainLikesActivity. Its enableDrawerIndicator reloads the balance and selects tab
+ * Implemented by MainLikesActivity. Its onPurchaseCompleted reloads the balance and selects tab
  * 0.
  */
 public interface MainLikesInitializer {
-    void enableDrawerIndicator();
+    void onPurchaseCompleted();
 }

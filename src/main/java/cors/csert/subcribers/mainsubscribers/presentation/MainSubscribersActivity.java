@@ -181,7 +181,7 @@ public class MainSubscribersActivity extends BaseActivity implements
      * Reloads the balance for this device's ANDROID_ID and selects tab 0.
      */
     @Override
-    public void enableDrawerIndicator() {
+    public void onPurchaseCompleted() {
         presenter.loadBalance(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         mNavigation.getTabAt(0).select();
     }

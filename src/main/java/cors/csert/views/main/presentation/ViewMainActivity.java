@@ -149,7 +149,7 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
      * and the tab listener.
      */
     @Override
-    public void enableDrawerIndicator() {
+    public void onPurchaseCompleted() {
     }
 
     /**
