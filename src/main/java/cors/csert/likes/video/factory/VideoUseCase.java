@@ -23,7 +23,7 @@ public class VideoUseCase {
         this.helper = helper;
     }
 
-    public String getTitle() {
+    public String getPhotoUrl() {
         return repository.getPhotoUrl();
     }
 

@@ -46,7 +46,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                     public void onSuccess(List<VideoItem> videos) {
                         if (getViewState() != null) {
                             getViewState().hideProgress();
-                            getViewState().showVideos(videos, useCase.getTitle());
+                            getViewState().showVideos(videos, useCase.getPhotoUrl());
                         }
                     }
 
