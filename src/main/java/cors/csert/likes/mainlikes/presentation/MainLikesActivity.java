@@ -353,8 +353,8 @@ public class MainLikesActivity extends BaseActivity
         }
     }
     
-    public void showBuyFragment(boolean isYoutubePaused, VideoItem video, String allowedTypes){
-        showFragment(BuyFragment.newInstance(isYoutubePaused, video, allowedTypes), BuyFragment.TAG);
+    public void showBuyFragment(boolean isLike, VideoItem video, String itemType){
+        showFragment(BuyFragment.newInstance(isLike, video, itemType), BuyFragment.TAG);
         setDrawerIndicator(true);
     }
 
