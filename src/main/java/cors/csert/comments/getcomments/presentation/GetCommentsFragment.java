@@ -258,7 +258,7 @@ public class GetCommentsFragment extends BaseFragment implements GetCommentsView
         adapter = new GetCommentsAdapter(items, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                presenter.fetchComments(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID), (Integer) items.get(position));
+                presenter.fetchComments(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID), items.get(position));
             }
         });
 
