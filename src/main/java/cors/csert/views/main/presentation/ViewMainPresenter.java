@@ -7,7 +7,6 @@ import javax.inject.Inject;
 import cors.csert.base.App;
 import cors.csert.base.BasePresenter;
 import cors.csert.views.main.component.ViewMainComponent;
-import cors.csert.views.main.component.ViewMainInjector;
 import cors.csert.views.main.module.ViewMainModule;
 
 @InjectViewState
@@ -21,7 +20,6 @@ public class ViewMainPresenter extends BasePresenter<ViewMainView> {
      * and must not be read.
      */
     public ViewMainPresenter() {
-        ViewMainInjector component = App.getInstance().provideViewMainComponent(new ViewMainComponent());
-        component.inject(this);
+        App.getInstance().provideViewMainComponent(new ViewMainComponent()).inject(this);
     }
 }
