@@ -145,8 +145,7 @@ public class ViewMainActivity extends BaseActivity implements MainLikesInitializ
     }
 
     /**
-     * Does nothing. In this class the indicator is set through setDrawerIndicator in showFragment
-     * and the tab listener.
+     * Does nothing.
      */
     @Override
     public void onPurchaseCompleted() {
